@@ -1,0 +1,55 @@
+package app.consent;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import app.consent.EuCountries.ConsentStatus;
+
+/**
+ * Consent choice passed to and from the consent dialog.
+ */
+public class ConsentInfo implements Parcelable {
+
+	private ConsentStatus status = null;
+	private boolean analyticsAccepted;
+
+	public ConsentInfo() {
+	}
+
+	ConsentInfo(Parcel in) {
+		int status = in.readInt();
+
+		// Reverses the ordinal encoding: -1 gives null, and 2 gives NO_ADS.
+		this.status = status != -1 ? ConsentStatus.values()[status] : null;
+	}
+
+	// Only the status is written; -1 stands for no status
+	@Override
+	public void writeToParcel(Parcel out, int flags) {
+		out.writeInt(this.status == null ? -1 : this.status.ordinal());
+	}
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	public static final Parcelable.Creator<ConsentInfo> CREATOR = new ConsentInfoCreator();
+
+	public ConsentStatus getStatus() {
+		return status;
+	}
+
+	public void setStatus(ConsentStatus status) {
+		this.status = status;
+	}
+
+	public void setAnalyticsAccepted(boolean accepted) {
+		this.analyticsAccepted = accepted;
+	}
+
+	public boolean isAnalyticsAccepted() {
+		return this.analyticsAccepted;
+	}
+
+}

@@ -1,0 +1,223 @@
+package app.quiz.store;
+
+import app.music.Question;
+import app.music.QuizProgress;
+
+import com.gmail.springgroveapps.quizapplication.activities.custom.ResultsListener;
+import com.gmail.springgroveapps.quizapplication.activities.custom.ResultsLoader;
+import com.gmail.springgroveapps.quizapplication.activities.quiz.QuestionsCallback;
+import com.gmail.springgroveapps.quizapplication.activities.quiz.QuizView;
+import com.gmail.springgroveapps.quizapplication.activities.settings.ScoreRepository;
+import com.gmail.springgroveapps.quizapplication.activities.settings.SettingsPresenter;
+import com.gmail.springgroveapps.quizapplication.activities.start.StartPresenterCallback;
+import com.gmail.springgroveapps.quizapplication.activities.start.StartRepository;
+import com.gmail.springgroveapps.quizapplication.activities.stats.AnswerHistoryCallback;
+import com.gmail.springgroveapps.quizapplication.activities.stats.AnswerHistoryModel;
+import com.gmail.springgroveapps.quizapplication.activities.stats.ScoreHistoryCallback;
+import com.gmail.springgroveapps.quizapplication.activities.stats.ScoreHistoryModel;
+
+import java.util.ArrayList;
+
+/**
+ * Implements every listener type itself, so each task it starts reports back to fetchQuiz here.
+ * fetchQuiz then forwards to the view captured by the request.
+ */
+public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryModel, ScoreHistoryModel, ResultsLoader, StartRepository {
+    private final QuizStore callback;
+    private ScoreHistoryCallback scoresView;
+    private AnswerHistoryCallback statsView;
+    private StartPresenterCallback summaryView;
+    private QuestionsCallback quizView;
+    private SettingsPresenter settingsView;
+    private ResultsListener customView;
+    /**
+     * Tasks started and not yet reported back through fetchQuiz. The store is closed only while
+     * this is zero.
+     */
+    private int pendingCount = 0;
+
+    public ScorePresenter(QuizStore callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void cancelLoad() {
+        // A task still counted as pending keeps the store open.
+        if (callback != null && pendingCount == 0) {
+            callback.close();
+        }
+    }
+
+    @Override
+    public void fetchQuiz(ScoreResult result, String taskIdentifier) {
+        // Runs before this task's own decrement below, so the count checked still includes the
+        // finishing task.
+        cancelLoad();
+        if (result != null) {
+            switch(taskIdentifier) {
+                case "getAllScoresForQuiz":
+                    scoresView.onScoresLoaded(result.scores);
+                    break;
+                case "getQuestionStats":
+                    statsView.onAnswersLoaded(result.scores);
+                    break;
+                case "getQuizSummaryScores":
+                    summaryView.onScoresLoaded(result.summaryScores);
+                    break;
+                case "deleteScores":
+                    summaryView.onDeleteResult(result.success);
+                    break;
+                case "getWeakAnswers":
+                    quizView.onWeakAnswersLoaded(result.weakAnswers);
+                    break;
+                case "checkResponsesExist":
+                    summaryView.onAnswerChecked(result.success);
+                    break;
+                case "getAllAnswerScores":
+                    customView.onResultsLoaded(result.scores);
+                    break;
+                case "getUserSelectionForCustomList":
+                    customView.onScoresLoaded(result.selectionByKey);
+                    break;
+                case "deleteSettingsScores":
+                    settingsView.onDeleteResult(result.success);
+                    break;
+                // Unknown identifiers return before the decrement and leave the count unchanged.
+                default:
+                    return;
+            }
+            // Reached only for a non-null result with a listed identifier.
+            pendingCount--;
+        }
+    }
+
+    @Override
+    public void loadResults(ResultsListener view) {
+        // Each request replaces the stored view of its kind. If two requests of one kind overlap,
+        // both results go to the later view.
+        customView = view;
+        // Reopened before every task so the background work finds the store open after an earlier
+        // close.
+        callback.reopen();
+        ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
+        builder.setTaskName("getAllAnswerScores");
+        builder.setDatabase(callback);
+        builder.setCustomListener(this);
+        builder.build().execute();
+        // Counted after execute. onPostExecute runs later on the main thread, so when called from
+        // the main thread the decrement cannot come first.
+        pendingCount++;
+    }
+
+    @Override
+    public void loadStats(StartPresenterCallback view) {
+        summaryView = view;
+        callback.reopen();
+        ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
+        builder.setTaskName("getQuizSummaryScores");
+        builder.setDatabase(callback);
+        builder.setStartListener(this);
+        builder.build().execute();
+        pendingCount++;
+    }
+
+    @Override
+    public void saveScore(String quizName, QuizProgress score, QuestionsCallback listener) {
+        quizView = listener;
+        callback.reopen();
+        ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
+        builder.setTaskName("addScoreToDatabase");
+        builder.setDatabase(callback);
+        builder.setQuizName(quizName);
+        // Only the percentage is stored, not the whole progress object.
+        builder.setScore(score.getPercent());
+        builder.setQuizListener(this);
+        builder.build().execute();
+        pendingCount++;
+    }
+
+    @Override
+    public void deleteScores(String quizName, SettingsPresenter view) {
+        settingsView = view;
+        callback.reopen();
+        ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
+        builder.setTaskName("deleteSettingsScores");
+        builder.setDatabase(callback);
+        builder.setSettingsListener(this);
+        builder.setQuizName(quizName);
+        builder.build().execute();
+        pendingCount++;
+    }
+
+    /**
+     * Runs the deleteScores task. Its outcome arrives through summaryView.onDeleteResult as a
+     * success flag.
+     */
+    @Override
+    public void loadScores(String quizName, StartPresenterCallback view) {
+        summaryView = view;
+        callback.reopen();
+        ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
+        builder.setTaskName("deleteScores");
+        builder.setDatabase(callback);
+        builder.setStartListener(this);
+        builder.setQuizName(quizName);
+        builder.build().execute();
+        pendingCount++;
+    }
+
+    @Override
+    public void loadAnswers(String quizName, AnswerHistoryCallback view) {
+        statsView = view;
+        callback.reopen();
+        ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
+        builder.setTaskName("getQuestionStats");
+        builder.setDatabase(callback);
+        builder.setQuizName(quizName);
+        builder.setSummaryListener(this);
+        builder.build().execute();
+        pendingCount++;
+    }
+
+    @Override
+    public void loadScores(String quizName, ScoreHistoryCallback view) {
+        scoresView = view;
+        callback.reopen();
+        ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
+        builder.setTaskName("getAllScoresForQuiz");
+        builder.setDatabase(callback);
+        builder.setQuizName(quizName);
+        builder.setStatsListener(this);
+        builder.build().execute();
+        pendingCount++;
+    }
+
+    /**
+     * No view is recorded, since onPostExecute forwards no result for storeDate.
+     */
+    @Override
+    public void storeDate(String quizName, String date) {
+        callback.reopen();
+        ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
+        builder.setTaskName("storeDate");
+        builder.setDatabase(callback);
+        builder.setQuizName(quizName);
+        builder.setDate(date);
+        builder.setQuizListener(this);
+        builder.build().execute();
+        pendingCount++;
+    }
+
+    @Override
+    public void addQuestionResponse(String quizName, ArrayList<Question> response) {
+        callback.reopen();
+        ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
+        builder.setTaskName("addQuestionResponse");
+        builder.setDatabase(callback);
+        builder.setQuizName(quizName);
+        builder.setResponses(response);
+        builder.setQuizListener(this);
+        builder.build().execute();
+        pendingCount++;
+    }
+}

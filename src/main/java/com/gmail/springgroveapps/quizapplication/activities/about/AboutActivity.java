@@ -1,0 +1,140 @@
+package com.gmail.springgroveapps.quizapplication.activities.about;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.fragment.app.e;
+
+import ui.binding.AboutBinding;
+import app.consent.ConsentActivity;
+import app.feedback.Feedback;
+import app.feedback.FeedbackDialogFragment;
+import app.feedback.FeedbackListener;
+import app.feedback.FeedbackUtils;
+import com.gmail.springgroveapps.quizapplication.R;
+
+/**
+ * About screen that carries out the AboutView actions and answers feedback dialog callbacks.
+ */
+public class AboutActivity extends ConsentActivity implements FeedbackDialogFragment.DialogAnswerListener,
+        AboutView, FeedbackListener {
+
+    private AboutClickHandler presenter;
+
+    private Feedback feedbackComposer;
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+
+        super.onCreate(savedInstanceState);
+
+
+
+        // C() may return null; i() is called only when it does not.
+        if (C() != null) {
+            C().i();
+        }
+
+        AboutBinding binding = (AboutBinding) androidx.databinding.f.a(this, R.layout.about_act);
+        // Reuses the presenter returned by w() when there is one; otherwise a new one is bound to
+        // this view.
+        presenter = (AboutClickHandler) w();
+        if (presenter == null) {
+            presenter = new AboutClickHandler(this);
+        }
+        // Binding the presenter lets the layout's click handlers reach it.
+        binding.setAboutPresenter(presenter);
+
+        setupFeedbackEmail();
+
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // refresh() calls back into refreshView(), so ads load again on every resume.
+        presenter.refresh();
+    }
+
+    /**
+     * Sets up the feedback helper used for sending an email
+     */
+    private void setupFeedbackEmail() {
+        // Built only once; later calls keep the existing composer.
+        if (feedbackComposer == null) {
+            final Feedback.FeedbackBuilder builder = new Feedback.FeedbackBuilder(this);
+            builder.setEmail(getString(R.string.feedbackEmail));
+            builder.setSubject(getString(R.string.app_name) + " " + getString(R.string.feedbackEmailTitle));
+            builder.setMissingEmailMessage(getString(R.string.feedbackMissingEmailClient));
+            builder.setThreshold(5);
+            feedbackComposer = builder.build();
+            feedbackComposer.setEnabled(true);
+        }
+    }
+
+    @Override
+    public Object x() {
+        return presenter;
+    }
+
+    @Override
+    public void refreshView() {
+        loadAds();
+    }
+
+    @Override
+    public void onDialogAnswer(e dialog, Feedback.DialogType type, Feedback.Answer answer) {
+        // The dialog is closed before the answer is handled.
+        dialog.ra();
+
+        // feedbackComposer is set in onCreate, so it is not null here.
+        feedbackComposer.handleAnswer(type, answer);
+    }
+
+    @Override
+    public void onDialogType(Feedback.DialogType type) {
+        FeedbackUtils.showFeedbackDialog(y(), type);
+    }
+
+    @Override
+    public void sendFeedback(String fromName, String fromAddress, String message) {
+        FeedbackUtils.sendFeedbackEmail(getApplicationContext(), getPackageManager(), fromName, fromAddress, message);
+    }
+
+    @Override
+    public void showEnjoyAppDialog() {
+        // Goes through onDialogType so this dialog is shown the same way as the other feedback
+        // dialogs.
+        onDialogType(Feedback.DialogType.ENJOY_THE_APP_DIALOG);
+    }
+
+    @Override
+    public void shareApp() {
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setType("text/plain");
+        // The subject is the share text and the listing URL joined by one space.
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.ShareMsgText) +
+                " " + getString(R.string.GooglePlayStoreListingURL));
+        startActivity(Intent.createChooser(shareIntent, "Share using"));
+    }
+
+    @Override
+    public void rateApp() {
+        FeedbackUtils.openPlayStore(getApplicationContext());
+    }
+
+    @Override
+    public void openDeveloperProfile() {
+        Intent myIntent = new Intent(Intent.ACTION_VIEW);
+        myIntent.setData(Uri.parse(getString(R.string.GoogleDeveloperProfile)));
+        startActivity(myIntent);
+    }
+
+    @Override
+    public void sendFeedback() {
+        // This overload only asks for consent; the three-argument sendFeedback sends the email.
+        requestConsent();
+    }
+}

@@ -1,0 +1,18 @@
+package com.gmail.springgroveapps.quizapplication.activities.about;
+
+/**
+ * Actions of the About screen, called by AboutClickHandler.
+ */
+public interface AboutView {
+
+    void refreshView();
+
+    void showEnjoyAppDialog();
+
+    void shareApp();
+
+    void openDeveloperProfile();
+
+    void sendFeedback();
+
+}

@@ -1,0 +1,306 @@
+package com.gmail.springgroveapps.quizapplication.activities.quiz;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.consent.ConsentActivity;
+import app.quiz.store.QuizStore;
+import app.quiz.store.ScorePresenter;
+import ui.binding.QuizBinding;
+import app.music.KeySelection;
+import app.music.Question;
+import app.music.QuizProgress;
+import app.keyquiz.core.lib.util.FragmentLauncher;
+
+import com.gmail.springgroveapps.quizapplication.R;
+import com.gmail.springgroveapps.quizapplication.activities.common.QuizPreferences;
+import com.gmail.springgroveapps.quizapplication.activities.quiz.dialogs.CorrectAnswerDialog;
+import com.gmail.springgroveapps.quizapplication.activities.quiz.dialogs.QuitDialog;
+import com.gmail.springgroveapps.quizapplication.activities.quiz.dialogs.QuizCompleteDialog;
+import com.gmail.springgroveapps.quizapplication.activities.start.StartActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Hosts one question fragment at a time and passes user actions to QuizPresenter. It also
+ * implements QuizNavigator and hands itself to the presenter.
+ */
+public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuizFragmentListener,
+        QuizNavigator,
+        CorrectAnswerDialog.AnswerListener,
+        QuizCompleteDialog.ResultListener,
+        QuitDialog.QuitListener {
+
+    private QuizPresenter presenter;
+    private QuizBinding binding;
+
+    @Override
+    public void setProgressBar(int maxValue) {
+        // Sets the bar's current progress to the given value, not its maximum.
+        binding.progressBar.setProgress(maxValue);
+    }
+
+    @Override
+    public void resetQuiz() {
+        loadAds();
+    }
+
+    @Override
+    public void updateProgress(int progressValue) {
+        // Looks up the fragment now in the frame. Before the first question it is null, and the
+        // update is dropped.
+        QuizFragment quizFragment = (QuizFragment) y()
+                .a(binding.frameLayout.getId());
+
+        if (quizFragment != null) {
+            quizFragment.setProgressValue(progressValue);
+        }
+    }
+
+    @Override
+    public void showCompleteDialog(QuizProgress quizProgress) {
+        QuizCompleteDialog resultDialog = QuizCompleteDialog
+                .newInstance(quizProgress.getPercentLabel(), getString(quizProgress.getLevel()));
+
+        resultDialog.a(y(), "dialog");
+    }
+
+    @Override
+    public void showQuestion(Question question) {
+        QuizFragment quizFragment = QuizFragment.newInstance(question);
+
+        FragmentLauncher.replaceFragment(y(),
+                quizFragment, binding.frameLayout.getId());
+    }
+
+    @Override
+    public void showAnswerDialog(Question question) {
+        CorrectAnswerDialog correctAnswerDialog = CorrectAnswerDialog
+                .newInstance(false, question, true);
+        FragmentTransaction fragmentTransaction = y()
+                .a();
+        // Added through a transaction under its own tag "answerCheckTag". The other dialogs all
+        // share the tag "dialog".
+        fragmentTransaction.add(correctAnswerDialog, "answerCheckTag");
+        fragmentTransaction.b();
+    }
+
+    @Override
+    public void showAnswerResult(boolean isCorrect, Question question) {
+        CorrectAnswerDialog correctAnswerDialog = CorrectAnswerDialog
+                .newInstance(isCorrect, question, false);
+
+        correctAnswerDialog.a(y(), "dialog");
+    }
+
+    @Override
+    public void showQuitDialog(boolean finished) {
+        QuitDialog quitDialog = QuitDialog
+                .newInstance(finished);
+
+        quitDialog.a(y(), "dialog");
+    }
+
+    @Override
+    public void onResultDismissed(boolean anotherQuiz) {
+        if (anotherQuiz) {
+            presenter.finishQuiz();
+        }
+    }
+
+    @Override
+    public void onAnswerDismissed(boolean showNext) {
+        if (showNext) {
+            presenter.continueQuiz();
+        }
+    }
+
+    @Override
+    public void onQuitChoice(boolean finished, boolean anotherQuiz) {
+        // When the quiz is finished, the choice goes to the presenter. Otherwise the quit was
+        // declined and the timer restarts.
+        if (finished) {
+            presenter.onDialogClosed(anotherQuiz);
+        } else {
+            presenter.restartTimer();
+        }
+    }
+
+    @Override
+    public void onQuizRetry() {
+       // Each QuizFragment calls this once its views are populated, so the timer starts once per
+       // shown question.
+       presenter.startTimerIfEnabled();
+    }
+
+    @Override
+    public void onAnswer(KeySelection selection) {
+        presenter.onAnswer(selection);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (C() != null)
+            C().d(false);
+
+        binding = (QuizBinding) DataBindingUtil.setContentView(this, R.layout.quiz_act);
+
+        // A presenter from w() is reused as is, and the setup and quiz start below run only when
+        // it is null.
+        presenter = (QuizPresenter) w();
+
+        if (presenter == null) {
+            QuizStore quizStore = new QuizStore(getApplicationContext());
+            ScorePresenter scorePresenter = new ScorePresenter(quizStore);
+            presenter = new QuizPresenter(this, scorePresenter);
+
+            // Preferences are read only when a presenter is created, so later changes apply only
+            // to a new presenter.
+            presenter.setTimeLimit(readTimeLimit());
+            presenter.setFilter(readClef());
+            presenter.setHintsEnabled(readTimerEnabled());
+            binding.setQuizPresenter(presenter);
+
+            // BEGIN QUIZ
+            if (getIntent().getExtras() != null) {
+                String topic = getIntent().getExtras().getString("QuizTypeIntentMessage");
+
+                if (topic != null) {
+                    // "WeakAnswers" starts with the selections passed in "UserSelection". Any
+                    // other topic goes through changeCategory. No extras or no topic starts
+                    // nothing here.
+                    if (topic.equals("WeakAnswers")) {
+                        ArrayList<KeySelection> weakSelections = getIntent()
+                                .getParcelableArrayListExtra("UserSelection");
+                        presenter.start(topic, weakSelections);
+                    } else {
+                        presenter.changeCategory(topic);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        MenuInflater inflater = getMenuInflater();
+        inflater.inflate(R.menu.quiz_menu, menu);
+
+        return true;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        if (presenter != null) {
+            presenter.showResults();
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_settings_QuitQuiz) {
+            // After abandonQuiz, the default menu handling still runs.
+            presenter.abandonQuiz();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+
+        if (presenter != null) {
+            // Results are shown before the timer is suspended. Both onPause and onDestroy call
+            // showResults.
+            presenter.showResults();
+
+            presenter.suspendTimer();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+
+        if (presenter != null)
+        {
+            // Runs on every resume, including the first after onCreate. closeQuiz comes before
+            // resumeTimer.
+            presenter.closeQuiz();
+
+            presenter.resumeTimer();
+        }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public Object x() {
+        return presenter;
+    }
+
+    @Override
+    public void openStartActivity() {
+        Intent startActivity = new Intent(getApplicationContext(), StartActivity.class);
+        // CLEAR_TOP: if StartActivity is already in the task, the activities above it are closed
+        // instead of a second copy being stacked.
+        startActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(startActivity);
+    }
+
+    @Override
+    public void handleExitRequest(boolean finished) {
+        // A finished quiz tries the interstitial, then runs the default back handling. Otherwise
+        // StartActivity opens, and finish() runs only when no interstitial was shown.
+        if (finished) {
+            showInterstitialIfLoaded();
+            super.onBackPressed();
+        }
+        else {
+            openStartActivity();
+
+            if (!showInterstitialIfLoaded()) {
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back goes to the presenter. The default back handling runs only from handleExitRequest.
+        presenter.pauseQuiz();
+    }
+
+    /**
+     * Each read builds a new QuizPreferences on the application context.
+     */
+    private String readClef() {
+        return new QuizPreferences(getApplicationContext())
+                .getClef();
+    }
+
+    private boolean readTimerEnabled() {
+        return new QuizPreferences(getApplicationContext())
+                .isTimerEnabled();
+    }
+
+    private int readTimeLimit() {
+        return new QuizPreferences(getApplicationContext())
+                .getTimeLimit();
+    }
+}

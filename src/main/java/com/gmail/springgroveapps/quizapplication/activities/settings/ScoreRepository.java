@@ -1,0 +1,12 @@
+package com.gmail.springgroveapps.quizapplication.activities.settings;
+
+import app.quiz.store.ScoreResult;
+
+public interface ScoreRepository {
+    void cancelLoad();
+    void fetchQuiz(ScoreResult scoreResult, String quizType);
+    /**
+     * The presenter is passed in to receive the deletion outcome.
+     */
+    void deleteScores(String quizType, SettingsPresenter presenter);
+}

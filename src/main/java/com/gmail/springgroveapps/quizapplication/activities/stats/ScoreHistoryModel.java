@@ -1,0 +1,12 @@
+package com.gmail.springgroveapps.quizapplication.activities.stats;
+
+import app.quiz.store.ScoreResult;
+
+/**
+ * Data source for the score chart. Results are delivered through the callback.
+ */
+public interface ScoreHistoryModel {
+    void cancelLoad();
+    void loadScores(String quizType, ScoreHistoryCallback callback);
+    void fetchQuiz(ScoreResult sr, String type);
+}
