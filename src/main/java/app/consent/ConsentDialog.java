@@ -133,15 +133,15 @@ public class ConsentDialog extends DialogFragment implements View.OnClickListene
 
 		// The hosting activity must implement ConsentListener, or this cast throws
 		// ClassCastException.
-		listener = (ConsentListener) m();
+		listener = (ConsentListener) getActivity();
 
-		LayoutInflater factory = LayoutInflater.from(m());
+		LayoutInflater factory = LayoutInflater.from(getActivity());
 		View view = factory.inflate(
 				R.layout.dialog_consent,
 				null);
 
 		dialog = new AlertDialog.Builder(
-				ma(), R.style.AlertDialogConsent)
+				requireActivity(), R.style.AlertDialogConsent)
 				.create();
 		dialog.setView(view);
 
@@ -190,7 +190,7 @@ public class ConsentDialog extends DialogFragment implements View.OnClickListene
 			// Keeps the dialog open and shows a hint until an ad option is chosen.
 			if (consentInfo.getStatus() == ConsentStatus.UNKNOWN) {
 				Toast.makeText(
-						m(),
+						getActivity(),
 						getString(R.string.GDPR_MissingSelection),
 						Toast.LENGTH_SHORT
 				).show();

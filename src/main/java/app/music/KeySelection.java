@@ -25,7 +25,7 @@ public class KeySelection implements Parcelable {
      * Reads in the same order that writeToParcel writes: the selected byte, then the key, then the
      * position.
      */
-    private KeySelection(Parcel in) {
+    KeySelection(Parcel in) {
         selected = in.readByte() != 0;
         key = in.readParcelable(Key.class.getClassLoader());
         position = in.readInt();

@@ -10,7 +10,7 @@ import com.gmail.springgroveapps.quizapplication.activities.about.AboutClickHand
 
 public class AboutBindingImpl extends AboutBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -27,12 +27,12 @@ public class AboutBindingImpl extends AboutBinding  {
     private ui.binding.AboutBindingImpl.OnShareClickListener onShareClickListener;
     private ui.binding.AboutBindingImpl.OnEnjoyAppClickListener onEnjoyAppClickListener;
 
-    public AboutBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public AboutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 6 is the bindings array length: slot 0 is the root layout, slots 1 to 4 are the
         // buttons, and slot 5 is the ad view.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private AboutBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private AboutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot numbers do not follow the field names. Slot 4 becomes firstButton, 3 becomes
         // secondButton, 1 becomes thirdButton and 2 becomes fourthButton. Keep this pairing in
         // step with the layout.
@@ -49,8 +49,8 @@ public class AboutBindingImpl extends AboutBinding  {
         this.fourthButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
-        // Starting with the invalidate bit set means the first c() pass sets all four button
+        setRootTag(root);
+        // Starting with the invalidate bit set means the first executeBindings() pass sets all four button
         // listeners, even before any presenter is given.
         invalidateAll();
     }
@@ -58,15 +58,15 @@ public class AboutBindingImpl extends AboutBinding  {
     public void invalidateAll() {
         synchronized(this) {
                 // This replaces the flags rather than OR-ing into them, so a pending presenter bit
-                // (0x1) is dropped. 0x2 alone still passes the 0x3 mask in c(), so the buttons are
+                // (0x1) is dropped. 0x2 alone still passes the 0x3 mask in executeBindings(), so the buttons are
                 // rewired anyway.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         // True while any dirty bit is pending. The all-ones starting value makes a new instance
         // report true before its first pass.
         synchronized(this) {
@@ -83,12 +83,12 @@ public class AboutBindingImpl extends AboutBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and zeroed in one locked step, so a bit set later during this pass
         // stays pending for the next pass.

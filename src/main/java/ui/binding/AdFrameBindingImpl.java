@@ -9,7 +9,7 @@ import com.gmail.springgroveapps.quizapplication.R;
 
 public class AdFrameBindingImpl extends AdFrameBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -22,11 +22,11 @@ public class AdFrameBindingImpl extends AdFrameBinding  {
     // views
     private final android.widget.RelativeLayout mboundView0;
 
-    public AdFrameBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public AdFrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 3 is the array length: the root plus two ID-mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AdFrameBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private AdFrameBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.gms.ads.doubleclick.PublisherAdView) bindings[1]
             , (android.widget.FrameLayout) bindings[2]
@@ -34,7 +34,7 @@ public class AdFrameBindingImpl extends AdFrameBinding  {
         // The root is kept privately, since the base class exposes only the ad view and the frame.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -44,11 +44,11 @@ public class AdFrameBindingImpl extends AdFrameBinding  {
                 // by the other bindings.
                 mDirtyFlags = 0x1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,7 +58,7 @@ public class AdFrameBindingImpl extends AdFrameBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -9,7 +9,7 @@ import com.gmail.springgroveapps.quizapplication.R;
 
 public class AdFrameLayoutBindingImpl extends AdFrameLayoutBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -22,11 +22,11 @@ public class AdFrameLayoutBindingImpl extends AdFrameLayoutBinding  {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public AdFrameLayoutBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public AdFrameLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 3 is the array length: the root plus two ID-mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AdFrameLayoutBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private AdFrameLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The ad view is read from slot 2 and the frame from slot 1, matching the ID table above.
         super(bindingComponent, root, 0
             , (com.google.android.gms.ads.doubleclick.PublisherAdView) bindings[2]
@@ -34,7 +34,7 @@ public class AdFrameLayoutBindingImpl extends AdFrameLayoutBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -43,11 +43,11 @@ public class AdFrameLayoutBindingImpl extends AdFrameLayoutBinding  {
                 // 0x2 is the only flag this binding sets, since it has no bound variables.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class AdFrameLayoutBindingImpl extends AdFrameLayoutBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

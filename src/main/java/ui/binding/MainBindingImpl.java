@@ -9,7 +9,7 @@ import com.gmail.springgroveapps.quizapplication.R;
 
 public class MainBindingImpl extends MainBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -21,11 +21,11 @@ public class MainBindingImpl extends MainBinding  {
         sViewsWithIds.put(R.id.navigation, 3);
     }
 
-    public MainBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 is the array length: the root plus three ID-mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private MainBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private MainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.gms.ads.doubleclick.PublisherAdView) bindings[1]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -33,7 +33,7 @@ public class MainBindingImpl extends MainBinding  {
             , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[3]
             );
         this.constraintLayout.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -42,11 +42,11 @@ public class MainBindingImpl extends MainBinding  {
                 // 0x2 is the only flag this binding sets, since it has no variables.
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,7 +56,7 @@ public class MainBindingImpl extends MainBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Pending flags are cleared but nothing is bound, because no view here takes a bound
         // value.
         long dirtyFlags = 0;

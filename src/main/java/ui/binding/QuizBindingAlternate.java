@@ -13,7 +13,7 @@ import com.gmail.springgroveapps.quizapplication.activities.quiz.QuizPresenter;
  */
 public class QuizBindingAlternate extends QuizBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -27,11 +27,11 @@ public class QuizBindingAlternate extends QuizBinding  {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public QuizBindingAlternate(androidx.databinding.e bindingComponent, View root) {
+    public QuizBindingAlternate(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 is the array length: the root plus three ID-mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private QuizBindingAlternate(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private QuizBindingAlternate(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The constructor order is frame, ad, progress, read from slots 3, 2 and 1.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[3]
@@ -40,7 +40,7 @@ public class QuizBindingAlternate extends QuizBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -48,11 +48,11 @@ public class QuizBindingAlternate extends QuizBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class QuizBindingAlternate extends QuizBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -10,7 +10,7 @@ import com.gmail.springgroveapps.quizapplication.activities.quiz.QuizPresenter;
 
 public class QuizBindingImpl extends QuizBinding  {
 
-    private static final ViewDataBinding.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -24,11 +24,11 @@ public class QuizBindingImpl extends QuizBinding  {
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public QuizBindingImpl(androidx.databinding.e bindingComponent, View root) {
+    public QuizBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 4 is the array length: the root plus three ID-mapped views.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private QuizBindingImpl(androidx.databinding.e bindingComponent, View root, Object[] bindings) {
+    private QuizBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The constructor order is frame, ad, progress, read from slots 3, 2 and 1.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[3]
@@ -37,7 +37,7 @@ public class QuizBindingImpl extends QuizBinding  {
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        b(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -45,11 +45,11 @@ public class QuizBindingImpl extends QuizBinding  {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,7 +64,7 @@ public class QuizBindingImpl extends QuizBinding  {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -43,11 +43,11 @@ public class MusicKey {
                     // only add if there is a match and it isn't a duplicate
                     if (!duplicates.contains(key.toString())) {
                         // Each session pairs the major key with its relative key and uses the
-                        // key's signature as the first round.
+                        // key's signature as its name.
                         QuizSession pk = new QuizSession();
                         pk.setAnswerKey(key);
                         pk.setTargetKey(key.getRelativeKey());
-                        pk.setFirstRound(key.getSignature());
+                        pk.setName(key.getSignature());
                         result.add(pk);
                         duplicates.add(key.toString());
                     }

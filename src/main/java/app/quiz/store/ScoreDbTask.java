@@ -229,6 +229,11 @@ public class ScoreDbTask extends AsyncTask<String, String, ScoreResult> {
             return this;
         }
 
+        public ScoreDbTask.Builder setSelection(List<QuizSession> selection) {
+            this.selection = selection;
+            return this;
+        }
+
         public ScoreDbTask.Builder setResponses(ArrayList<Question> list) {
             this.responses = list;
             return this;

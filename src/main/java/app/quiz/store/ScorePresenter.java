@@ -2,6 +2,7 @@ package app.quiz.store;
 
 import app.music.Question;
 import app.music.QuizProgress;
+import app.music.QuizSession;
 
 import com.gmail.springgroveapps.quizapplication.activities.custom.ResultsListener;
 import com.gmail.springgroveapps.quizapplication.activities.custom.ResultsLoader;
@@ -17,6 +18,7 @@ import com.gmail.springgroveapps.quizapplication.activities.stats.ScoreHistoryCa
 import com.gmail.springgroveapps.quizapplication.activities.stats.ScoreHistoryModel;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Implements every listener type itself, so each task it starts reports back to fetchQuiz here.
@@ -68,7 +70,7 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
                     summaryView.onDeleteResult(result.success);
                     break;
                 case "getWeakAnswers":
-                    quizView.onWeakAnswersLoaded(result.weakAnswers);
+                    quizView.onQuestionsLoaded(result.weakAnswers);
                     break;
                 case "checkResponsesExist":
                     summaryView.onAnswerChecked(result.success);
@@ -107,6 +109,19 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
         // Counted after execute. onPostExecute runs later on the main thread, so when called from
         // the main thread the decrement cannot come first.
         pendingCount++;
+        builder.setTaskName("getUserSelectionForCustomList").build().execute();
+        pendingCount++;
+    }
+
+    @Override
+    public void saveSelections(List<QuizSession> selection) {
+        callback.reopen();
+        ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
+        builder.setTaskName("saveUserSelectionFromCustomList");
+        builder.setDatabase(callback);
+        builder.setSelection(selection);
+        builder.build().execute();
+        pendingCount++;
     }
 
     @Override
@@ -118,6 +133,8 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
         builder.setDatabase(callback);
         builder.setStartListener(this);
         builder.build().execute();
+        pendingCount++;
+        builder.setTaskName("checkResponsesExist").build().execute();
         pendingCount++;
     }
 
@@ -133,6 +150,8 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
         builder.setScore(score.getPercent());
         builder.setQuizListener(this);
         builder.build().execute();
+        pendingCount++;
+        builder.setTaskName("purgeScoresFromDatabase").build().execute();
         pendingCount++;
     }
 

@@ -4,7 +4,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.fragment.app.e;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 
 import ui.binding.AboutBinding;
 import app.consent.ConsentActivity;
@@ -32,15 +33,15 @@ public class AboutActivity extends ConsentActivity implements FeedbackDialogFrag
 
 
 
-        // C() may return null; i() is called only when it does not.
-        if (C() != null) {
-            C().i();
+        // getSupportActionBar() may return null; hide() is called only when it does not.
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
-        AboutBinding binding = (AboutBinding) androidx.databinding.f.a(this, R.layout.about_act);
-        // Reuses the presenter returned by w() when there is one; otherwise a new one is bound to
+        AboutBinding binding = (AboutBinding) DataBindingUtil.setContentView(this, R.layout.about_act);
+        // Reuses the presenter returned by getLastCustomNonConfigurationInstance() when there is one; otherwise a new one is bound to
         // this view.
-        presenter = (AboutClickHandler) w();
+        presenter = (AboutClickHandler) getLastCustomNonConfigurationInstance();
         if (presenter == null) {
             presenter = new AboutClickHandler(this);
         }
@@ -75,7 +76,7 @@ public class AboutActivity extends ConsentActivity implements FeedbackDialogFrag
     }
 
     @Override
-    public Object x() {
+    public Object onRetainCustomNonConfigurationInstance() {
         return presenter;
     }
 
@@ -85,9 +86,9 @@ public class AboutActivity extends ConsentActivity implements FeedbackDialogFrag
     }
 
     @Override
-    public void onDialogAnswer(e dialog, Feedback.DialogType type, Feedback.Answer answer) {
+    public void onDialogAnswer(DialogFragment dialog, Feedback.DialogType type, Feedback.Answer answer) {
         // The dialog is closed before the answer is handled.
-        dialog.ra();
+        dialog.dismiss();
 
         // feedbackComposer is set in onCreate, so it is not null here.
         feedbackComposer.handleAnswer(type, answer);
@@ -95,7 +96,7 @@ public class AboutActivity extends ConsentActivity implements FeedbackDialogFrag
 
     @Override
     public void onDialogType(Feedback.DialogType type) {
-        FeedbackUtils.showFeedbackDialog(y(), type);
+        FeedbackUtils.showFeedbackDialog(getSupportFragmentManager(), type);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.gmail.springgroveapps.quizapplication.activities.common;
 
-import androidx.appcompat.app.m;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.gmail.springgroveapps.quizapplication.R;
 
@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * Static lookup tables and helpers for images, score messages and button labels.
  */
-public class ResourceUtilActivity extends m {
+public class ResourceUtilActivity extends AppCompatActivity {
 
     private final static Map<String, Integer> imageResourceMap;
 

@@ -116,9 +116,9 @@ public class CustomActivity
 
         super.onCreate(savedInstanceState);
 
-        if (C() != null) {
+        if (getSupportActionBar() != null) {
 
-            C().i();
+            getSupportActionBar().hide();
         }
 
         // binding must be set before any fragment lookup, because every lookup uses the frame
@@ -135,7 +135,7 @@ public class CustomActivity
         //
         // Reuse a retained presenter after a configuration change,
         // otherwise create a new one.
-        presenter = (CustomPresenter) w();
+        presenter = (CustomPresenter) getLastCustomNonConfigurationInstance();
 
         // Only a new presenter adds the fragment. A reused one relies on the fragment the fragment
         // manager restores.
@@ -201,8 +201,8 @@ public class CustomActivity
 
         ResultsFragment resultsFragment = new ResultsFragment();
         FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-        t.b(binding.frameLayout.getId(), resultsFragment);
-        t.a();
+        t.replace(binding.frameLayout.getId(), resultsFragment);
+        t.commit();
     }
 
     @Override
@@ -242,7 +242,7 @@ public class CustomActivity
     }
 
     @Override
-    public Object x() {
+    public Object onRetainCustomNonConfigurationInstance() {
 
         return presenter;
     }

@@ -97,6 +97,7 @@ public class CustomPresenter implements ResultsListener {
         }
         else {
 
+            loader.saveSelections(markedSessions);
             view.startQuiz(keyList);
         }
     }

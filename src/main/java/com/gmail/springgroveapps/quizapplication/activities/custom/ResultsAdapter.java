@@ -16,8 +16,8 @@ import com.gmail.springgroveapps.quizapplication.activities.common.ResourceUtilA
 import app.music.Key;
 import app.music.QuizProgress;
 import app.music.QuizSession;
-import app.quiz.shared.core.util.RangeChecker;
-import app.quiz.shared.core.util.ScoreIconBinder;
+import app.util.RangeChecker;
+import app.keyquiz.core.lib.util.ScoreIconBinder;
 
 import java.util.List;
 import java.util.Map;
@@ -75,8 +75,8 @@ public class ResultsAdapter
     }
 
     @Override
-    public void d(ResultViewHolder holder) {
-        super.d(holder);
+    public void onViewRecycled(ResultViewHolder holder) {
+        super.onViewRecycled(holder);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class ResultsAdapter
 
         int clefIconId = ResourceUtilActivity.getClefIconRes(keyState.getKeyName());
 
-        ScoreIconBinder.bindKeyImage(context, drawId, clefIconId, holder.photo);
+        ScoreIconBinder.bind(context, drawId, clefIconId, holder.photo);
 
         holder.majorCheck.setText(keyState.getAnswerKey().formatNote(true));
         holder.minorCheck.setText(keyState.getTargetKey().formatNote(true));

@@ -49,7 +49,7 @@ public class ResultsFragment
 
         // Load the preferences
         QuizPreferences preferences =
-                new QuizPreferences(t());
+                new QuizPreferences(getContext());
 
         // Load the results queue
         ArrayList<QuizSession> queue =
@@ -69,12 +69,12 @@ public class ResultsFragment
         // returns null, and play does nothing.
         if (queue != null) {
 
-            adapter = new ResultsAdapter(t(), queue);
+            adapter = new ResultsAdapter(getContext(), queue);
         }
         recyclerView.setAdapter(adapter);
 
         recyclerView.setLayoutManager(
-                new LinearLayoutManager(m()));
+                new LinearLayoutManager(getActivity()));
 
         return view;
     }

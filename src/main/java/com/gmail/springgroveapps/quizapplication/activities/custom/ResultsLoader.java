@@ -1,6 +1,9 @@
 package com.gmail.springgroveapps.quizapplication.activities.custom;
 
+import app.music.QuizSession;
 import app.quiz.store.ScoreResult;
+
+import java.util.List;
 
 /**
  * Result source for CustomPresenter. cancelLoad is called whenever the activity pauses or is
@@ -9,6 +12,8 @@ import app.quiz.store.ScoreResult;
 public interface ResultsLoader {
 
     void loadResults(ResultsListener presenter);
+
+    void saveSelections(List<QuizSession> selection);
 
     void fetchQuiz(ScoreResult score, String quizName);
 

@@ -35,22 +35,22 @@ public class GuideActivity extends ConsentActivity {
      */
     private void showKeyList(String signType) {
         KeyListFragment keyListFragment = new KeyListFragment();
-        FragmentTransaction fragmentManager = y().a();
+        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
 
         Bundle bundle = new Bundle();
         bundle.putString("signType", signType);
-        keyListFragment.m(bundle);
+        keyListFragment.setArguments(bundle);
 
-        fragmentManager.b(binding.frameLayout.getId(), keyListFragment);
-        fragmentManager.a();
+        fragmentManager.replace(binding.frameLayout.getId(), keyListFragment);
+        fragmentManager.commit();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (C() != null)
-            C().i();
+        if (getSupportActionBar() != null)
+            getSupportActionBar().hide();
 
         binding = (AdFrameBinding) DataBindingUtil.setContentView(this, R.layout.guide_act);
 

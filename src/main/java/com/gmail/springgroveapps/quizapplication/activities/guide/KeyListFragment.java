@@ -29,11 +29,11 @@ public class KeyListFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        if (r() != null) {
-            String filter = r().getString("signType");
+        if (getArguments() != null) {
+            String filter = getArguments().getString("signType");
 
             if (filter != null) {
-                String clef = new QuizPreferences(t())
+                String clef = new QuizPreferences(getContext())
                         .getClef();
 
                 // Any other filter value, or a missing argument, leaves keys null.
@@ -52,12 +52,12 @@ public class KeyListFragment extends Fragment {
 
         // With no keys the adapter stays null, and the RecyclerView then shows no rows.
         if (keys != null) {
-            adapter = new KeyListAdapter(t(), keys);
+            adapter = new KeyListAdapter(getContext(), keys);
         }
 
         rvItems.setAdapter(adapter);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(m());
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getActivity());
 
         rvItems.setLayoutManager(layoutManager);
 

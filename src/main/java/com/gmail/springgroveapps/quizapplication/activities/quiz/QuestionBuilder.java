@@ -3,7 +3,7 @@ package com.gmail.springgroveapps.quizapplication.activities.quiz;
 import app.music.Key;
 import app.music.KeySelection;
 import app.music.Question;
-import app.keyquiz.core.lib.util.RangeChecker;
+import app.util.RangeChecker;
 
 import java.util.ArrayList;
 

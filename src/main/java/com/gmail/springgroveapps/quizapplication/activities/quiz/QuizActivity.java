@@ -13,6 +13,7 @@ import app.consent.ConsentActivity;
 import app.quiz.store.QuizStore;
 import app.quiz.store.ScorePresenter;
 import ui.binding.QuizBinding;
+import app.music.Key;
 import app.music.KeySelection;
 import app.music.Question;
 import app.music.QuizProgress;
@@ -55,8 +56,8 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
     public void updateProgress(int progressValue) {
         // Looks up the fragment now in the frame. Before the first question it is null, and the
         // update is dropped.
-        QuizFragment quizFragment = (QuizFragment) y()
-                .a(binding.frameLayout.getId());
+        QuizFragment quizFragment = (QuizFragment) getSupportFragmentManager()
+                .findFragmentById(binding.frameLayout.getId());
 
         if (quizFragment != null) {
             quizFragment.setProgressValue(progressValue);
@@ -68,14 +69,14 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
         QuizCompleteDialog resultDialog = QuizCompleteDialog
                 .newInstance(quizProgress.getPercentLabel(), getString(quizProgress.getLevel()));
 
-        resultDialog.a(y(), "dialog");
+        resultDialog.show(getSupportFragmentManager(), "dialog");
     }
 
     @Override
     public void showQuestion(Question question) {
         QuizFragment quizFragment = QuizFragment.newInstance(question);
 
-        FragmentLauncher.replaceFragment(y(),
+        FragmentLauncher.replaceFragment(getSupportFragmentManager(),
                 quizFragment, binding.frameLayout.getId());
     }
 
@@ -83,12 +84,12 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
     public void showAnswerDialog(Question question) {
         CorrectAnswerDialog correctAnswerDialog = CorrectAnswerDialog
                 .newInstance(false, question, true);
-        FragmentTransaction fragmentTransaction = y()
-                .a();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager()
+                .beginTransaction();
         // Added through a transaction under its own tag "answerCheckTag". The other dialogs all
         // share the tag "dialog".
         fragmentTransaction.add(correctAnswerDialog, "answerCheckTag");
-        fragmentTransaction.b();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -96,7 +97,7 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
         CorrectAnswerDialog correctAnswerDialog = CorrectAnswerDialog
                 .newInstance(isCorrect, question, false);
 
-        correctAnswerDialog.a(y(), "dialog");
+        correctAnswerDialog.show(getSupportFragmentManager(), "dialog");
     }
 
     @Override
@@ -104,7 +105,7 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
         QuitDialog quitDialog = QuitDialog
                 .newInstance(finished);
 
-        quitDialog.a(y(), "dialog");
+        quitDialog.show(getSupportFragmentManager(), "dialog");
     }
 
     @Override
@@ -148,14 +149,14 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if (C() != null)
-            C().d(false);
+        if (getSupportActionBar() != null)
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
         binding = (QuizBinding) DataBindingUtil.setContentView(this, R.layout.quiz_act);
 
-        // A presenter from w() is reused as is, and the setup and quiz start below run only when
+        // A presenter from getLastCustomNonConfigurationInstance() is reused as is, and the setup and quiz start below run only when
         // it is null.
-        presenter = (QuizPresenter) w();
+        presenter = (QuizPresenter) getLastCustomNonConfigurationInstance();
 
         if (presenter == null) {
             QuizStore quizStore = new QuizStore(getApplicationContext());
@@ -178,7 +179,7 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
                     // other topic goes through changeCategory. No extras or no topic starts
                     // nothing here.
                     if (topic.equals("WeakAnswers")) {
-                        ArrayList<KeySelection> weakSelections = getIntent()
+                        ArrayList<Key> weakSelections = getIntent()
                                 .getParcelableArrayListExtra("UserSelection");
                         presenter.start(topic, weakSelections);
                     } else {
@@ -250,7 +251,7 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
     }
 
     @Override
-    public Object x() {
+    public Object onRetainCustomNonConfigurationInstance() {
         return presenter;
     }
 

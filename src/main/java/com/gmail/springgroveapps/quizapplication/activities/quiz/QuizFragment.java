@@ -36,7 +36,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     private ProgressBar progressBar;
 
     /**
-     * Bundle keys for the state written in e() and read back in populateViews.
+     * Bundle keys for the state written in onSaveInstanceState() and read back in populateViews.
      */
     private final String progressBarKey = "ProgressBarValue";
     private final String answer1Key = "Answer1Object";
@@ -52,7 +52,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     private Question question;
 
     /**
-     * The question travels as a parcelable argument under "question". c() reads it back when there
+     * The question travels as a parcelable argument under "question". onCreate() reads it back when there
      * is no saved state.
      */
     public static QuizFragment newInstance(Question question) {
@@ -60,7 +60,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
 
         Bundle args = new Bundle();
         args.putParcelable("question", question);
-        newFragment.m(args);
+        newFragment.setArguments(args);
 
         return newFragment;
     }
@@ -121,17 +121,17 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                     ++i;
                 }
 
-                ScoreIconBinder.bind(ma(), question.getTagIndex(), question.getColor(), keyImage);
-                typeText.setText(a(ResourceUtilActivity.getButtonLabelRes(question.getKey())));
+                ScoreIconBinder.bind(requireActivity(), question.getTagIndex(), question.getColor(), keyImage);
+                typeText.setText(getString(ResourceUtilActivity.getButtonLabelRes(question.getKey())));
                 updateProgressVisibility(question);
             } else {
                 question = savedInstanceState.getParcelable("question");
-                // e() always writes this key, but a bundle without it unboxes null and throws.
+                // onSaveInstanceState() always writes this key, but a bundle without it unboxes null and throws.
                 progressBar.setProgress((Integer) savedInstanceState.get(progressBarKey));
                 // A restore sets the image straight from getTagIndex rather than through
                 // ScoreIconBinder.
                 keyImage.setImageResource(question.getTagIndex());
-                typeText.setText(a(ResourceUtilActivity.getButtonLabelRes(question.getKey())));
+                typeText.setText(getString(ResourceUtilActivity.getButtonLabelRes(question.getKey())));
                 guessButton1.setTag(savedInstanceState.get(answer1Key));
                 guessButton2.setTag(savedInstanceState.get(answer2Key));
                 guessButton3.setTag(savedInstanceState.get(answer3Key));
@@ -164,7 +164,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         bindViews(v);
 
         if (listener == null) {
-            listener = (OnQuizFragmentListener) m();
+            listener = (OnQuizFragmentListener) getActivity();
         }
 
         if (savedInstanceState == null) {
@@ -204,18 +204,18 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Saved state takes precedence over the arguments. With neither, question stays null and
         // populateViews leaves the views empty.
         Bundle args = savedInstanceState;
 
         if (args == null) {
-            if (r() == null) {
+            if (getArguments() == null) {
                 return;
             }
 
-            args = r();
+            args = getArguments();
         }
 
         question = args.getParcelable("question");
@@ -230,15 +230,15 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     }
 
     @Override
-    public void X() {
-        super.X();
-        // After X() the listener is null. onAttach or onCreateView sets it again.
+    public void onDetach() {
+        super.onDetach();
+        // After onDetach() the listener is null. onAttach or onCreateView sets it again.
         listener = null;
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
 
         // Needs the views to exist, since progressBar and the buttons are read directly. Button
         // tags must be KeySelection or null.

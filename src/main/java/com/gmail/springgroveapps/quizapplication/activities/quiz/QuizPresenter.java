@@ -6,8 +6,8 @@ import app.music.Question;
 import app.music.QuizProgress;
 import app.quiz.store.MusicKey;
 import app.music.theory.quiz.util.CountdownTimer;
-import app.music.theory.quiz.util.RangeChecker;
-import app.music.theory.quiz.util.ScoreCalc;
+import app.util.RangeChecker;
+import app.util.ScoreCalc;
 
 import java.util.ArrayList;
 
@@ -140,7 +140,7 @@ public class QuizPresenter implements QuestionsCallback {
             progress.addSkippedItem(question);
         }
         answerPending = true;
-        view.showAnswer(question.isCorrect(), question);
+        view.showAnswerResult(question.isCorrect(), question);
     }
 
     // Deducts the share of the points given by the selection's position out of 100
@@ -218,7 +218,7 @@ public class QuizPresenter implements QuestionsCallback {
                 question.setBonus(question.getPoints());
                 progress.addSkippedItem(question);
                 answerPending = true;
-                view.showTimeOut(question);
+                view.showAnswerDialog(question);
             }
         }
     }
@@ -291,7 +291,7 @@ public class QuizPresenter implements QuestionsCallback {
         if (!isOutOfQuestions()) {
             Key key = pickRandomQuestion();
             // Computed after the draw, so the question now shown already counts as taken.
-            view.showQuestionProgress(getProgressPercent());
+            view.setProgressBar(getProgressPercent());
             QuestionBuilder questionBuilder = new QuestionBuilder(key);
             question = questionBuilder.getQuestion();
             long duration = getTimeLimit();
@@ -306,12 +306,12 @@ public class QuizPresenter implements QuestionsCallback {
             view.showQuestion(question);
         } else {
             answerPending = true;
-            view.showQuizComplete(progress);
+            view.showCompleteDialog(progress);
             // Passes this as the callback. onQuestionsLoaded restarts with the new list or, if it
             // is empty, opens the start activity.
-            navigator.loadQuestions(category, this.progress, this);
-            navigator.showScore(category, ScoreCalc.getScoreSummary());
-            navigator.showItems(category, this.progress.getItems());
+            navigator.saveScore(category, this.progress, this);
+            navigator.storeDate(category, ScoreCalc.getScoreSummary());
+            navigator.addQuestionResponse(category, this.progress.getItems());
         }
     }
 }

@@ -7,18 +7,18 @@ import app.music.QuizProgress;
 import java.util.ArrayList;
 
 /**
- * Loading and display contract for quiz questions. loadQuiz takes the previous progress and a
+ * Loading and display contract for quiz questions. saveScore takes the finished progress and a
  * callback for its result.
  */
 public interface QuizView {
 
-    void loadQuiz(String clef, QuizProgress previousQuiz, QuestionsCallback callback);
+    void saveScore(String quizName, QuizProgress score, QuestionsCallback callback);
 
     void fetchQuiz(ScoreResult scoreResult, String topic);
 
-    void showQuestions(String question, ArrayList<Question> questions);
+    void addQuestionResponse(String quizName, ArrayList<Question> questions);
 
-    void showMessage(String clef, String question);
+    void storeDate(String quizName, String date);
 
     void cancelLoad();
 }

@@ -9,7 +9,7 @@ import com.gmail.springgroveapps.quizapplication.activities.common.dialog.QuitDi
  * Opens the delete confirmation dialog. The host activity implements the dialog's listener and
  * receives the answer there.
  */
-class ClearScoresClickListener implements Preference.d_2 {
+class ClearScoresClickListener implements Preference.OnPreferenceClickListener {
 
     final SettingsPreferenceActivity.SettingsFragment fragment;
 
@@ -18,13 +18,13 @@ class ClearScoresClickListener implements Preference.d_2 {
     }
 
     @Override
-    public boolean a(Preference preference) {
-        String dlgTitle = fragment.a(R.string.DeleteScoreTitleMsg);
-        String dlgMessage = fragment.a(R.string.DeleteScoreConfirmationMsg);
+    public boolean onPreferenceClick(Preference preference) {
+        String dlgTitle = fragment.getString(R.string.DeleteScoreTitleMsg);
+        String dlgMessage = fragment.getString(R.string.DeleteScoreConfirmationMsg);
 
         QuitDialogFragment dlgFragment = QuitDialogFragment.newInstance(dlgMessage, dlgTitle);
         // Uses the same "dialog" tag as the start screen's confirmation dialog.
-        dlgFragment.a(fragment.ma().y(), "dialog");
+        dlgFragment.show(fragment.requireActivity().getSupportFragmentManager(), "dialog");
 
         return false;
     }

@@ -3,10 +3,11 @@ package com.gmail.springgroveapps.quizapplication.activities.settings;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import androidx.appcompat.app.m;
-import androidx.fragment.app.C;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.preference.Preference;
-import androidx.preference.q;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.quiz.store.QuizStore;
 import app.quiz.store.ScorePresenter;
@@ -18,27 +19,27 @@ import com.gmail.springgroveapps.quizapplication.activities.common.dialog.QuitDi
  * Hosts the settings fragment. It is both the presenter's view and the listener for the confirm
  * dialog that the fragment opens.
  */
-public class SettingsPreferenceActivity extends m
+public class SettingsPreferenceActivity extends AppCompatActivity
         implements SettingsView, QuitDialogFragment.QuitDialogListener {
     private SettingsPresenter presenter;
 
-    public static class SettingsFragment extends q {
+    public static class SettingsFragment extends PreferenceFragmentCompat {
         @Override
-        public void a(Bundle savedInstanceState, String rootKey) {
-            a(R.xml.root_preferences, rootKey);
-            f(true);
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.root_preferences, rootKey);
+            setHasOptionsMenu(true);
 
-            Preference resetPref = a(a(R.string.pref_btnClear_key));
+            Preference resetPref = findPreference(getString(R.string.pref_btnClear_key));
             if (resetPref != null) {
-                resetPref.a(new ClearScoresClickListener(this));
+                resetPref.setOnPreferenceClickListener(new ClearScoresClickListener(this));
             }
         }
     }
 
     private void setupHomeButton() {
-        androidx.appcompat.app.a_2 ab = C();
+        ActionBar ab = getSupportActionBar();
         if (ab != null)
-            ab.d(true);
+            ab.setDisplayHomeAsUpEnabled(true);
 
     }
 
@@ -61,9 +62,9 @@ public class SettingsPreferenceActivity extends m
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_act);
-        C transaction = y().a();
-        transaction.b(R.id.settings, new SettingsFragment());
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.settings, new SettingsFragment());
+        transaction.commit();
 
         setupHomeButton();
         // The store gets the application context rather than this activity.

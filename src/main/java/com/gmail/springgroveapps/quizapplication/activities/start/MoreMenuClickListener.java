@@ -2,7 +2,7 @@ package com.gmail.springgroveapps.quizapplication.activities.start;
 
 import android.view.View;
 
-import androidx.appcompat.widget.fa;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.quiz.store.MusicKey;
 
@@ -24,9 +24,9 @@ class MoreMenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fa popup = new fa(adapter.context, v);
-        popup.b().inflate(R.menu.popup_action_menu, popup.a());
-        popup.a(adapter.new ItemMenuItemClickListener(item));
-        popup.c();
+        PopupMenu popup = new PopupMenu(adapter.context, v);
+        popup.getMenuInflater().inflate(R.menu.popup_action_menu, popup.getMenu());
+        popup.setOnMenuItemClickListener(adapter.new ItemMenuItemClickListener(item));
+        popup.show();
     }
 }

@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.fa;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.music.QuizProgress;
@@ -32,7 +32,7 @@ import java.util.Map;
  * Lists the quizzes with their star ratings. Ratings live on the MusicKey items and are changed in
  * place, so the caller's list is modified too.
  */
-public class QuizListAdapter extends RecyclerView.a_2<QuizListAdapter.ItemViewHolder> {
+public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.ItemViewHolder> {
 
     final Context context;
     private QuizItemListener listener;
@@ -44,7 +44,7 @@ public class QuizListAdapter extends RecyclerView.a_2<QuizListAdapter.ItemViewHo
         this.items = itemsData;
     }
 
-    class ItemViewHolder extends RecyclerView.x {
+    class ItemViewHolder extends RecyclerView.ViewHolder {
 
         final View itemView;
         final TextView nameText;
@@ -85,7 +85,7 @@ public class QuizListAdapter extends RecyclerView.a_2<QuizListAdapter.ItemViewHo
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -94,7 +94,7 @@ public class QuizListAdapter extends RecyclerView.a_2<QuizListAdapter.ItemViewHo
     }
 
     @Override
-    public void b(ItemViewHolder itemViewHolder, int i) {
+    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
         MusicKey item = items.get(i);
         itemViewHolder.nameText.setText(item.getIndex());
         itemViewHolder.ratingBar.setRating((float)item.getValue());
@@ -150,7 +150,7 @@ public class QuizListAdapter extends RecyclerView.a_2<QuizListAdapter.ItemViewHo
                 }
             }
 
-            d();
+            notifyDataSetChanged();
         }
     }
 
@@ -177,18 +177,18 @@ public class QuizListAdapter extends RecyclerView.a_2<QuizListAdapter.ItemViewHo
         }
 
         if (refresh)
-            d();
+            notifyDataSetChanged();
     }
 
     @Override
-    public ItemViewHolder b(ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // The row is inflated against the parent but not attached. The RecyclerView adds it
         // itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.main_rv_list_item, viewGroup, false);
         return new ItemViewHolder(view);
     }
 
-    class ItemMenuItemClickListener implements fa.b_2 {
+    class ItemMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
 
         private final MusicKey item;
 

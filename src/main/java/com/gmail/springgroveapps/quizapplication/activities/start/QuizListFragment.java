@@ -21,7 +21,7 @@ import java.util.Map;
  * Shows every quiz from MusicKey.getAllScales. It passes the overflow menu's fourth action to the
  * host as a delete request.
  */
-public class QuizListFragment extends androidx.fragment.app.h implements QuizListAdapter.QuizItemListener {
+public class QuizListFragment extends androidx.fragment.app.Fragment implements QuizListAdapter.QuizItemListener {
 
     private QuizListAdapter adapter;
     private QuizListFragmentListener listener;
@@ -31,23 +31,23 @@ public class QuizListFragment extends androidx.fragment.app.h implements QuizLis
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.main_rv_fragment, container, false);
 
         RecyclerView recyclerView = v.findViewById(R.id.rvItems);
         recyclerView.setHasFixedSize(true);
 
         ArrayList<MusicKey> list = MusicKey.getAllScales();
-        adapter = new QuizListAdapter(t(), list);
+        adapter = new QuizListAdapter(getContext(), list);
         recyclerView.setAdapter(adapter);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m()));
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter.setListener(this);
         return v;
     }
 
     @Override
-    public void a(Context context) {
-        super.a(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host must implement QuizListFragmentListener, or the cast throws on attach.
         listener = (QuizListFragmentListener) context;
     }

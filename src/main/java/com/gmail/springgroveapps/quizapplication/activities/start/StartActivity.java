@@ -7,7 +7,8 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.Toast;
 
-import androidx.fragment.app.C;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentTransaction;
 
 import ui.binding.AdFrameLayoutBinding;
 import app.consent.ConsentActivity;
@@ -51,12 +52,12 @@ public class StartActivity extends ConsentActivity
 
     public void showDialog(String message, String title) {
         QuitDialogFragment dlgFragment = QuitDialogFragment.newInstance(message, title);
-        dlgFragment.a(y(), "dialog");
+        dlgFragment.show(getSupportFragmentManager(), "dialog");
     }
 
     @Override
     public void showScores(Map<String, QuizProgress> scores) {
-        QuizListFragment quizListFragment = (QuizListFragment) y().a(binding.quizListContainer.getId());
+        QuizListFragment quizListFragment = (QuizListFragment) getSupportFragmentManager().findFragmentById(binding.frameLayout.getId());
         if (quizListFragment != null) {
             // All ratings are zeroed first because updateRatings skips quizzes that are missing or
             // have zero weight. Without the reset, those rows would keep stale stars.
@@ -68,7 +69,7 @@ public class StartActivity extends ConsentActivity
     @Override
     public void showDeleteResult(boolean result) {
         if (result) {
-            QuizListFragment quizListFragment = (QuizListFragment)  y().a(binding.quizListContainer.getId());
+            QuizListFragment quizListFragment = (QuizListFragment)  getSupportFragmentManager().findFragmentById(binding.frameLayout.getId());
             if (quizListFragment != null) {
                 // With a stored type, only that quiz's row is zeroed. A null type zeroes every
                 // row.
@@ -105,9 +106,9 @@ public class StartActivity extends ConsentActivity
     @Override
     public void showQuizList() {
         QuizListFragment quizListFragment = new QuizListFragment();
-        C transaction = y().a();
-        transaction.b(binding.quizListContainer.getId(), quizListFragment);
-        transaction.a();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(binding.frameLayout.getId(), quizListFragment);
+        transaction.commit();
     }
 
     @Override
@@ -124,10 +125,10 @@ public class StartActivity extends ConsentActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AdFrameLayoutBinding) androidx.databinding.f.a(this, R.layout.main_act);
+        binding = (AdFrameLayoutBinding) DataBindingUtil.setContentView(this, R.layout.main_act);
         // A presenter retained from a previous instance is reused. Only a fresh start builds one
         // and adds the list fragment.
-        presenter = (StartPresenter)w();
+        presenter = (StartPresenter) getLastCustomNonConfigurationInstance();
 
         if (presenter == null) {
             QuizStore respository = new QuizStore(this.getApplicationContext());
@@ -202,9 +203,9 @@ public class StartActivity extends ConsentActivity
         super.onSaveInstanceState(outState);
     }
 
-    // The presenter is retained across configuration changes and read back via w() in onCreate.
+    // The presenter is retained across configuration changes and read back via getLastCustomNonConfigurationInstance() in onCreate.
     @Override
-    public Object x() {
+    public Object onRetainCustomNonConfigurationInstance() {
         return presenter;
     }
 }

@@ -102,14 +102,14 @@ public class AnswerHistoryActivity extends ConsentActivity implements AnswerHist
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if(C() != null) {
-            C().i();
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
         setContentView(R.layout.history_answers_act);
 
-        presenter = (AnswerHistoryPresenter) w();
+        presenter = (AnswerHistoryPresenter) getLastCustomNonConfigurationInstance();
 
-        // quizType is read from the intent extras only when w() returns null and a new presenter
+        // quizType is read from the intent extras only when getLastCustomNonConfigurationInstance() returns null and a new presenter
         // is built here.
         if(null == presenter) {
             QuizStore quizStore = new QuizStore(getApplicationContext());
@@ -200,7 +200,7 @@ public class AnswerHistoryActivity extends ConsentActivity implements AnswerHist
     }
 
     @Override
-    public Object x() {
+    public Object onRetainCustomNonConfigurationInstance() {
         return presenter;
     }
 }

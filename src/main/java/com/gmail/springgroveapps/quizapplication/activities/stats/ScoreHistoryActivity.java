@@ -8,6 +8,8 @@ import android.view.MotionEvent;
 import android.widget.SeekBar;
 import android.widget.SeekBar.OnSeekBarChangeListener;
 
+import androidx.core.content.ContextCompat;
+
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
@@ -96,7 +98,7 @@ public class ScoreHistoryActivity extends ConsentActivity implements OnSeekBarCh
 
         if (Utils.getSDKInt() >= 18) {
             // fill drawable only supported on api level 18 and above
-            Drawable drawable = b.h.a.a_2.c(this, R.drawable.line_chart_fade);
+            Drawable drawable = ContextCompat.getDrawable(this, R.drawable.line_chart_fade);
             set1.setFillDrawable(drawable);
         }
         else {
@@ -189,15 +191,15 @@ public class ScoreHistoryActivity extends ConsentActivity implements OnSeekBarCh
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        if(C() != null) {
-            C().i();
+        if(getSupportActionBar() != null) {
+            getSupportActionBar().hide();
         }
 
         setContentView(R.layout.history_scores_act);
 
-        // quizType and chartTitle are set only when w() returns null and a new presenter is built
+        // quizType and chartTitle are set only when getLastCustomNonConfigurationInstance() returns null and a new presenter is built
         // here.
-        presenter = (ScoreHistoryPresenter) w();
+        presenter = (ScoreHistoryPresenter) getLastCustomNonConfigurationInstance();
         if(null == presenter) {
             QuizStore quizStore = new QuizStore(getApplicationContext());
             ScorePresenter scoreModel = new ScorePresenter(quizStore);
@@ -312,7 +314,7 @@ public class ScoreHistoryActivity extends ConsentActivity implements OnSeekBarCh
     }
 
     @Override
-    public Object x() {
+    public Object onRetainCustomNonConfigurationInstance() {
         return presenter;
     }
 }

@@ -4,17 +4,17 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
-import androidx.appcompat.app.l;
-import androidx.fragment.app.e;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 
 import com.gmail.springgroveapps.quizapplication.R;
 
 /**
  * Yes/no confirmation dialog whose choice is reported to a QuitDialogListener.
  */
-public class QuitDialogFragment extends e implements DialogInterface.OnClickListener {
+public class QuitDialogFragment extends DialogFragment implements DialogInterface.OnClickListener {
 
-    private l alertDialog;
+    private AlertDialog alertDialog;
 
     private QuitDialogListener listener;
 
@@ -35,32 +35,32 @@ public class QuitDialogFragment extends e implements DialogInterface.OnClickList
         final Bundle arguments = new Bundle();
         arguments.putString("caption_msg", captionMsg);
         arguments.putString("dialog_msg", dialogMessage);
-        dialog.m(arguments);
+        dialog.setArguments(arguments);
         return dialog;
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Without arguments both texts stay null.
-        if (r() != null) {
-            captionMessage = r().getString("caption_msg");
-            dialogMessage = r().getString("dialog_msg");
+        if (getArguments() != null) {
+            captionMessage = getArguments().getString("caption_msg");
+            dialogMessage = getArguments().getString("dialog_msg");
         }
 
-        // The object returned by m() must implement QuitDialogListener, or this cast throws
+        // The object returned by getActivity() must implement QuitDialogListener, or this cast throws
         // ClassCastException.
-        listener = (QuitDialogListener)m();
+        listener = (QuitDialogListener)getActivity();
 
         //Building alert dialog
-        final l.a_2 builder = new l.a_2(ma(), R.style.QuitAlertDialogStyle);
-        builder.b(captionMessage);
-        builder.a(dialogMessage);
+        final AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.QuitAlertDialogStyle);
+        builder.setTitle(captionMessage);
+        builder.setMessage(dialogMessage);
         // Both buttons report to onClick below.
-        builder.b(android.R.string.yes, this);
-        builder.a(android.R.string.no, this);
-        alertDialog = builder.a();
+        builder.setPositiveButton(android.R.string.yes, this);
+        builder.setNegativeButton(android.R.string.no, this);
+        alertDialog = builder.create();
 
-        h(false);
+        setCancelable(false);
 
         //Returning alert dialog
         return alertDialog;

@@ -59,9 +59,9 @@ public class CorrectAnswerDialog extends DialogFragment implements View.OnClickL
             this.timeRanOut = getArguments().getBoolean("timeRanOut");
             if (question != null) this.answer = question.getTopic();
         }
-        // Whatever m() returns must implement AnswerListener, or this cast throws
+        // Whatever getActivity() returns must implement AnswerListener, or this cast throws
         // ClassCastException.
-        listener = (AnswerListener) m();
+        listener = (AnswerListener) getActivity();
         continued = false;
 
         int themeRes;
@@ -90,13 +90,13 @@ public class CorrectAnswerDialog extends DialogFragment implements View.OnClickL
             message = label + "\n\n" + answer.getDescription();
         }
 
-        View view = LayoutInflater.from(m()).inflate(layoutRes, null);
-        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(m(), themeRes);
+        View view = LayoutInflater.from(getActivity()).inflate(layoutRes, null);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity(), themeRes);
         dialog = alertBuilder.create();
         if (dialog.getWindow() != null) {
             dialog.getWindow().setWindowAnimations(R.style.DialogTheme);
         }
-        h(false);
+        setCancelable(false);
         dialog.setView(view);
         TextView tvMessage = (TextView) view.findViewById(R.id.tvMessage);
         tvMessage.setText(message);

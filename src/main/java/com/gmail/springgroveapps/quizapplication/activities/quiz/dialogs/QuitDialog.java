@@ -55,16 +55,16 @@ public class QuitDialog extends DialogFragment implements DialogInterface.OnClic
             this.backPress = getArguments().getBoolean("backPress");
         }
 
-        listener = (QuitListener) m();
+        listener = (QuitListener) getActivity();
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(ma(), R.style.QuitAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireActivity(), R.style.QuitAlertDialogStyle);
         builder.setTitle(getString(R.string.QuitAlertTitle));
         builder.setMessage(getString(R.string.are_you_sure));
         builder.setPositiveButton(android.R.string.yes, this);
         builder.setNegativeButton(android.R.string.no, this);
         builder.setIcon(android.R.drawable.ic_dialog_alert);
         dialog = builder.create();
-        h(false);
+        setCancelable(false);
         return dialog;
     }
 

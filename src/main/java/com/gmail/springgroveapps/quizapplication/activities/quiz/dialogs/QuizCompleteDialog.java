@@ -44,12 +44,12 @@ public class QuizCompleteDialog extends DialogFragment implements View.OnClickLi
             resultMessage = getArguments().getString("ResultMsg");
         }
         continued = false;
-        // Whatever m() returns must implement ResultListener, or this cast throws
+        // Whatever getActivity() returns must implement ResultListener, or this cast throws
         // ClassCastException.
-        listener = (ResultListener) m();
+        listener = (ResultListener) getActivity();
 
-        View view = LayoutInflater.from(m()).inflate(R.layout.quiz_dialog_complete, null);
-        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(ma(), R.style.AlertDialogCustomQuizComplete);
+        View view = LayoutInflater.from(getActivity()).inflate(R.layout.quiz_dialog_complete, null);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(requireActivity(), R.style.AlertDialogCustomQuizComplete);
         dialog = alertBuilder.create();
         dialog.setView(view);
 
@@ -58,7 +58,7 @@ public class QuizCompleteDialog extends DialogFragment implements View.OnClickLi
         tvResult.setText(score);
         tvResultMessage.setText(resultMessage);
         view.findViewById(R.id.btnOK).setOnClickListener(this);
-        h(false);
+        setCancelable(false);
         return dialog;
     }
 

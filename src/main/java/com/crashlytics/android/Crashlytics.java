@@ -12,7 +12,7 @@ import java.util.Collections;
 /**
  * Bundles three components and reports them together through a(); d() does no work of its own.
  */
-public class a_2 extends m<Void> implements n {
+public class Crashlytics extends m<Void> implements n {
 
     public final com.crashlytics.android.a.b_2 g;
     public final com.crashlytics.android.b.a_2 h;
@@ -20,11 +20,11 @@ public class a_2 extends m<Void> implements n {
 
     public final Collection<? extends m> j;
 
-    public a_2() {
+    public Crashlytics() {
         this(new com.crashlytics.android.a.b_2(), new com.crashlytics.android.b.a_2(), new Y());
     }
 
-    a_2(com.crashlytics.android.a.b_2 g, com.crashlytics.android.b.a_2 h, Y i) {
+    Crashlytics(com.crashlytics.android.a.b_2 g, com.crashlytics.android.b.a_2 h, Y i) {
         this.g = g;
         this.h = h;
         this.i = i;

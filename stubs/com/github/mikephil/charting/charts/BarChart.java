@@ -1,0 +1,20 @@
+// Stand-in for the chart library used by the score/answer history screens: it holds data and draws nothing.
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.github.mikephil.charting.data.BarData;
+
+public class BarChart extends Chart<BarData> {
+    private boolean drawBarShadow;
+    private boolean drawValueAboveBar = true;
+
+    public BarChart(Context context) { super(context); }
+    public BarChart(Context context, AttributeSet attrs) { super(context, attrs); }
+
+    public void setDrawBarShadow(boolean enabled) { drawBarShadow = enabled; }
+    public boolean isDrawBarShadowEnabled() { return drawBarShadow; }
+    public void setDrawValueAboveBar(boolean enabled) { drawValueAboveBar = enabled; }
+    public boolean isDrawValueAboveBarEnabled() { return drawValueAboveBar; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the chart library used by the score/answer history screens: it holds data and draws nothing.
+package com.github.mikephil.charting.data;
+
+public class Entry {
+    private final float x;
+    private final float y;
+
+    public Entry(float x, float y) { this.x = x; this.y = y; }
+
+    public float getX() { return x; }
+    public float getY() { return y; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the chart library used by the score/answer history screens: it holds data and draws nothing.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.List;
+
+public class LineData extends ChartData<ILineDataSet> {
+    public LineData(List<ILineDataSet> dataSets) { super(dataSets); }
+}

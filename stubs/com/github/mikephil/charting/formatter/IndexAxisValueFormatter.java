@@ -1,0 +1,21 @@
+// Stand-in for the chart library used by the score/answer history screens: it holds data and draws nothing.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/** Labels x value i with the i-th string, or "" when the rounded value has no label. */
+public class IndexAxisValueFormatter implements IAxisValueFormatter {
+    private final List<String> values;
+
+    public IndexAxisValueFormatter(Collection<String> values) { this.values = new ArrayList<>(values); }
+
+    @Override
+    public String getFormattedValue(float value, AxisBase axis) {
+        int index = Math.round(value);
+        return index >= 0 && index < values.size() ? values.get(index) : "";
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the chart library used by the score/answer history screens: it holds data and draws nothing.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet extends IDataSet<BarEntry> {
+}
