@@ -50,16 +50,16 @@ public class AboutBindingImpl extends AboutBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Starting with the invalidate bit set means the first executeBindings() pass sets all four button
-        // listeners, even before any presenter is given.
+        // Starting with the invalidate bit set means the first executeBindings() pass sets all four
+        // button listeners, even before any presenter is given.
         invalidateAll();
     }
 
     public void invalidateAll() {
         synchronized(this) {
                 // This replaces the flags rather than OR-ing into them, so a pending presenter bit
-                // (0x1) is dropped. 0x2 alone still passes the 0x3 mask in executeBindings(), so the buttons are
-                // rewired anyway.
+                // (0x1) is dropped. 0x2 alone still passes the 0x3 mask in executeBindings(), so
+                // the buttons are rewired anyway.
                 mDirtyFlags = 0x2L;
         }
         requestRebind();

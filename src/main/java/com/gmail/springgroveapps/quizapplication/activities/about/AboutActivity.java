@@ -39,8 +39,8 @@ public class AboutActivity extends ConsentActivity implements FeedbackDialogFrag
         }
 
         AboutBinding binding = (AboutBinding) DataBindingUtil.setContentView(this, R.layout.about_act);
-        // Reuses the presenter returned by getLastCustomNonConfigurationInstance() when there is one; otherwise a new one is bound to
-        // this view.
+        // Reuses the presenter returned by getLastCustomNonConfigurationInstance() when there is
+        // one; otherwise a new one is bound to this view.
         presenter = (AboutClickHandler) getLastCustomNonConfigurationInstance();
         if (presenter == null) {
             presenter = new AboutClickHandler(this);

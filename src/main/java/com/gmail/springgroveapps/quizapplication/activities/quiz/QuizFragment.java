@@ -126,7 +126,8 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                 updateProgressVisibility(question);
             } else {
                 question = savedInstanceState.getParcelable("question");
-                // onSaveInstanceState() always writes this key, but a bundle without it unboxes null and throws.
+                // onSaveInstanceState() always writes this key, but a bundle without it unboxes
+                // null and throws.
                 progressBar.setProgress((Integer) savedInstanceState.get(progressBarKey));
                 // A restore sets the image straight from getTagIndex rather than through
                 // ScoreIconBinder.

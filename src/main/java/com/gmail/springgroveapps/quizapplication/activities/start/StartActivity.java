@@ -203,7 +203,8 @@ public class StartActivity extends ConsentActivity
         super.onSaveInstanceState(outState);
     }
 
-    // The presenter is retained across configuration changes and read back via getLastCustomNonConfigurationInstance() in onCreate.
+    // The presenter is retained across configuration changes and read back via
+    // getLastCustomNonConfigurationInstance() in onCreate.
     @Override
     public Object onRetainCustomNonConfigurationInstance() {
         return presenter;

@@ -109,8 +109,8 @@ public class AnswerHistoryActivity extends ConsentActivity implements AnswerHist
 
         presenter = (AnswerHistoryPresenter) getLastCustomNonConfigurationInstance();
 
-        // quizType is read from the intent extras only when getLastCustomNonConfigurationInstance() returns null and a new presenter
-        // is built here.
+        // quizType is read from the intent extras only when getLastCustomNonConfigurationInstance()
+        // returns null and a new presenter is built here.
         if(null == presenter) {
             QuizStore quizStore = new QuizStore(getApplicationContext());
             ScorePresenter scoreModel = new ScorePresenter(quizStore);

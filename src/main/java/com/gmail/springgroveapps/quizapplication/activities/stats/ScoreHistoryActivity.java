@@ -197,8 +197,8 @@ public class ScoreHistoryActivity extends ConsentActivity implements OnSeekBarCh
 
         setContentView(R.layout.history_scores_act);
 
-        // quizType and chartTitle are set only when getLastCustomNonConfigurationInstance() returns null and a new presenter is built
-        // here.
+        // quizType and chartTitle are set only when getLastCustomNonConfigurationInstance() returns
+        // null and a new presenter is built here.
         presenter = (ScoreHistoryPresenter) getLastCustomNonConfigurationInstance();
         if(null == presenter) {
             QuizStore quizStore = new QuizStore(getApplicationContext());

@@ -47,8 +47,8 @@ public class QuitDialogFragment extends DialogFragment implements DialogInterfac
             dialogMessage = getArguments().getString("dialog_msg");
         }
 
-        // The object returned by getActivity() must implement QuitDialogListener, or this cast throws
-        // ClassCastException.
+        // The object returned by getActivity() must implement QuitDialogListener, or this cast
+        // throws ClassCastException.
         listener = (QuitDialogListener)getActivity();
 
         //Building alert dialog
