@@ -196,11 +196,12 @@ public class ResultsAdapter
                 Key secondKey = session.getTargetKey();
 
                 // This must build exactly the string the score map is keyed by, or no row will
-                // match.
+                // match. The store keeps one sign type per row, the answer key's, for both keys, so
+                // the A Minor of the Flats 0 row is found under Flats although its key says Sharps.
                 String firstIndex = firstKey.getAccidental() +
                         firstKey.getSharpFlatCount() + firstKey.getMode();
 
-                String secondIndex = secondKey.getAccidental() +
+                String secondIndex = firstKey.getAccidental() +
                         secondKey.getSharpFlatCount() + secondKey.getMode();
 
                 if (scores.containsKey(firstIndex)) {
