@@ -8,14 +8,7 @@ import android.view.ViewGroup;
 
 public abstract class ViewDataBinding {
 
-    private final View root;
-
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
-        this.root = root;
-    }
-
-    public View getRoot() {
-        return root;
     }
 
     /**

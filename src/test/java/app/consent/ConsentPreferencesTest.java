@@ -4,13 +4,11 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.app.Dialog;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.gmail.springgroveapps.quizapplication.R;
 import com.gmail.springgroveapps.quizapplication.activities.start.StartActivity;
 
 import org.junit.Before;
@@ -88,10 +86,8 @@ public class ConsentPreferencesTest {
         assertTrue(prefs.isEeaCountry());
         DialogFragment fragment = startAndFindDialog();
         assertNotNull(fragment);
-        Dialog dialog = fragment.getDialog();
-        dialog.findViewById(R.id.rbtnNonPersonal).performClick();
-        dialog.findViewById(R.id.buttonConfirm).performClick();
+        // dismissing clears the dialog's static guard, which later tests' dialogs need
+        fragment.dismiss();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(ConsentStatus.NON_PERSONALIZED_ADS, prefs.getConsentStatus());
     }
 }

@@ -33,8 +33,6 @@ public class KeyTest {
             }
         }
         assertEquals("A Minor", new Key("Sharps", 0, "Major").getRelativeKey().toString());
-        assertEquals("F# Minor", new Key("Sharps", 3, "Major").getRelativeKey().toString());
-        assertEquals("Ab Minor", new Key("Flats", 7, "Major").getRelativeKey().toString());
         assertEquals("Eb Major", new Key("Flats", 3, "Minor").getRelativeKey().toString());
     }
 

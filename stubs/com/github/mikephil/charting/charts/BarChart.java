@@ -7,14 +7,10 @@ import android.util.AttributeSet;
 import com.github.mikephil.charting.data.BarData;
 
 public class BarChart extends Chart<BarData> {
-    private boolean drawBarShadow;
-    private boolean drawValueAboveBar = true;
-
     public BarChart(Context context) { super(context); }
     public BarChart(Context context, AttributeSet attrs) { super(context, attrs); }
 
-    public void setDrawBarShadow(boolean enabled) { drawBarShadow = enabled; }
-    public boolean isDrawBarShadowEnabled() { return drawBarShadow; }
-    public void setDrawValueAboveBar(boolean enabled) { drawValueAboveBar = enabled; }
-    public boolean isDrawValueAboveBarEnabled() { return drawValueAboveBar; }
+    /** Bar shadow and value placement are not kept. */
+    public void setDrawBarShadow(boolean enabled) { }
+    public void setDrawValueAboveBar(boolean enabled) { }
 }

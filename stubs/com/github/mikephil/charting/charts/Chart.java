@@ -19,7 +19,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     private final Legend legend = new Legend();
     private Description description = new Description();
     private T data;
-    private boolean drawGridBackground = true;
 
     public Chart(Context context) { super(context); }
     public Chart(Context context, AttributeSet attrs) { super(context, attrs); }
@@ -32,10 +31,9 @@ public abstract class Chart<T extends ChartData<?>> extends View {
     public Legend getLegend() { return legend; }
     public Description getDescription() { return description; }
     public void setDescription(Description description) { this.description = description; }
-    public void setDrawGridBackground(boolean enabled) { drawGridBackground = enabled; }
-    public boolean isDrawGridBackgroundEnabled() { return drawGridBackground; }
 
-    /** Animations are not run. */
+    /** The grid background is not kept, and animations are not run. */
+    public void setDrawGridBackground(boolean enabled) { }
     public void animateX(int durationMillis) { }
     public void animateY(int durationMillis) { }
 }

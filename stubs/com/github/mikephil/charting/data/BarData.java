@@ -6,10 +6,8 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.List;
 
 public class BarData extends ChartData<IBarDataSet> {
-    private float barWidth;
-
     public BarData(List<IBarDataSet> dataSets) { super(dataSets); }
 
-    public void setBarWidth(float width) { barWidth = width; }
-    public float getBarWidth() { return barWidth; }
+    /** The bar width is not kept. */
+    public void setBarWidth(float width) { }
 }

@@ -6,10 +6,8 @@ import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
 import java.util.List;
 
 public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
-    private int highLightAlpha;
-
     public BarDataSet(List<BarEntry> values, String label) { super(values, label); }
 
-    public void setHighLightAlpha(int alpha) { highLightAlpha = alpha; }
-    public int getHighLightAlpha() { return highLightAlpha; }
+    /** The highlight alpha is not kept. */
+    public void setHighLightAlpha(int alpha) { }
 }

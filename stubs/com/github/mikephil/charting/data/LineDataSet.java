@@ -8,26 +8,15 @@ import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.List;
 
-/** Widths, radii, sizes and dash patterns are not kept. */
+/** Nothing of its own is kept: colours, fill, widths, radii, sizes and dash patterns. */
 public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
-    private int circleColor;
-    private boolean drawCircleHole = true;
-    private boolean drawFilled;
-    private Drawable fillDrawable;
-    private int fillColor;
-
     public LineDataSet(List<Entry> values, String label) { super(values, label); }
 
-    public void setCircleColor(int color) { circleColor = color; }
-    public int getCircleColor() { return circleColor; }
-    public void setDrawCircleHole(boolean enabled) { drawCircleHole = enabled; }
-    public boolean isDrawCircleHoleEnabled() { return drawCircleHole; }
-    public void setDrawFilled(boolean enabled) { drawFilled = enabled; }
-    public boolean isDrawFilledEnabled() { return drawFilled; }
-    public void setFillDrawable(Drawable drawable) { fillDrawable = drawable; }
-    public Drawable getFillDrawable() { return fillDrawable; }
-    public void setFillColor(int color) { fillColor = color; }
-    public int getFillColor() { return fillColor; }
+    public void setCircleColor(int color) { }
+    public void setDrawCircleHole(boolean enabled) { }
+    public void setDrawFilled(boolean enabled) { }
+    public void setFillDrawable(Drawable drawable) { }
+    public void setFillColor(int color) { }
     public void setLineWidth(float width) { }
     public void setCircleRadius(float radius) { }
     public void setFormLineWidth(float width) { }

@@ -6,12 +6,10 @@ import com.github.mikephil.charting.formatter.IValueFormatter;
 
 import java.util.List;
 
-/** What a data set gives back to tests: its entries, label, value formatter and colours. */
+/** What a data set gives back to tests: its entries, label and value formatter. */
 public interface IDataSet<T extends Entry> {
-    List<T> getValues();
     int getEntryCount();
     T getEntryForIndex(int index);
     String getLabel();
     IValueFormatter getValueFormatter();
-    List<Integer> getColors();
 }

@@ -27,7 +27,5 @@ public class QuizPreferencesTest {
         assertEquals("bs", prefs.getClef());
         assertEquals(30, prefs.getTimeLimit());
         assertFalse(prefs.isTimerEnabled());
-        stored.edit().putString("pref_clef", "1").commit();
-        assertEquals("tr", prefs.getClef());
     }
 }

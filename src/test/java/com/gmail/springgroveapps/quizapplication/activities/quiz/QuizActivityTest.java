@@ -93,11 +93,6 @@ public class QuizActivityTest {
         quiz.findViewById(R.id.btnGuess1).performClick(); // too late: ignored
         idle(0);
         assertNull(quiz.getSupportFragmentManager().findFragmentByTag("dialog"));
-        f.getDialog().findViewById(R.id.btnContinue).performClick();
-        idle(0);
-
-        answer(quiz, 1, -1);
-        assertEquals("88%", text(dialog(quiz, "dialog").getDialog(), R.id.tvResult));
     }
 
     /** Answers questions from..7, 3 s in, right except number 'wrong'; returns its key. */

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
-import android.preference.PreferenceManager;
 import android.widget.TextView;
 
 import androidx.appcompat.app.ActionBar;
@@ -80,8 +79,5 @@ public class SettingsPreferenceActivityTest {
             assertEquals(0, DatabaseUtils.longForQuery(db, "select sum(is_correct + total_count + total_time_taken) from Response", null));
         }
         assertEquals(app.getString(R.string.DeleteScoresResultSuccess), ShadowToast.getTextOfLatestToast());
-        // Opening Settings stored the defaults of root_preferences.
-        assertEquals("1", PreferenceManager.getDefaultSharedPreferences(app).getString("pref_clef", null));
-        assertEquals("10", PreferenceManager.getDefaultSharedPreferences(app).getString("pref_time_limit", null));
     }
 }

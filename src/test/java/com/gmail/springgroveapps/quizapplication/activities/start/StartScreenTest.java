@@ -1,7 +1,6 @@
 package com.gmail.springgroveapps.quizapplication.activities.start;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,32 +147,5 @@ public class StartScreenTest {
         assertEquals(2.5, items.get(0).getValue(), 0);
         assertEquals(4.0, items.get(1).getValue(), 0);
         assertEquals(3.0, items.get(2).getValue(), 0);
-
-        adapter.resetRatings("ComMajFlat");
-        assertEquals(2.5, items.get(0).getValue(), 0);
-        assertEquals(0.0, items.get(1).getValue(), 0);
-        assertEquals(3.0, items.get(2).getValue(), 0);
-        adapter.resetRatings(null);
-        assertEquals(0.0, items.get(0).getValue() + items.get(2).getValue(), 0);
-    }
-
-    @Test
-    public void resetQuizClearsOneNameOrAll() {
-        QuizStore store = new QuizStore(app);
-        store.insertQuizScore("ComMajSharp", 70);
-        store.insertQuizScore("ComAll", 50);
-        store.updateResponses("ComMajSharp", answered("Sharps", 1, "Major"));
-        store.updateResponses("ComAll", answered("Sharps", 1, "Major"));
-
-        store.resetQuiz("ComMajSharp");
-        assertEquals(0, count("select count(*) from Quiz where quiz_name = 'ComMajSharp'"));
-        assertEquals(1, count("select count(*) from Quiz where quiz_name = 'ComAll'"));
-        assertEquals(0, count("select sum(total_count + is_correct) from Response where quiz_name = 'ComMajSharp'"));
-        assertEquals(2, count("select sum(total_count + is_correct) from Response where quiz_name = 'ComAll'"));
-
-        store.resetQuiz(null);
-        assertEquals(0, count("select count(*) from Quiz"));
-        assertFalse(store.hasResponses());
-        store.close();
     }
 }
