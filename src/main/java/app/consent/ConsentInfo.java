@@ -21,12 +21,14 @@ public class ConsentInfo implements Parcelable {
 
 		// Reverses the ordinal encoding: -1 gives null, and 2 gives NO_ADS.
 		this.status = status != -1 ? ConsentStatus.values()[status] : null;
+		this.analyticsAccepted = in.readInt() != 0;
 	}
 
-	// Only the status is written; -1 stands for no status
+	// The status, where -1 stands for no status, then the analytics choice as 1 or 0
 	@Override
 	public void writeToParcel(Parcel out, int flags) {
 		out.writeInt(this.status == null ? -1 : this.status.ordinal());
+		out.writeInt(this.analyticsAccepted ? 1 : 0);
 	}
 
 	@Override

@@ -48,6 +48,7 @@ public class EuCountries {
 		countries.put("MC", "Monaco");
 		countries.put("MD", "Moldova");
 		countries.put("MK", "Macedonia");
+		countries.put("MT", "Malta");
 		countries.put("NL", "Netherlands");
 		countries.put("NO", "Norway");
 		countries.put("PL", "Poland");

@@ -403,7 +403,7 @@ public class Key implements Parcelable {
     public Key getRelativeKey() {
 
         List<String> majorSharpKeys = Arrays.asList("A", "E", "B", "F#", "C#", "G#");
-        List<String> majorFlatKeys = Arrays.asList("D", "G", "C", "F", "Bb", "Eb");
+        List<String> majorFlatKeys = Arrays.asList("D", "G", "C", "F", "Bb", "Eb", "Ab");
         List<String> minorSharpKeys = Arrays.asList("G", "D", "A", "E", "B");
         List<String> minorFlatKeys = Arrays.asList("F", "Bb", "Eb", "Ab", "Db", "Gb", "Cb");
 

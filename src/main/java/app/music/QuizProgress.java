@@ -172,7 +172,7 @@ public class QuizProgress {
             return ResourceUtilActivity.getScoreMessageResMap().get(5);
         } else if (score == 100) {
             // A full score in the "ComAll" category gets message 7 instead of 6.
-            if (category.equals("ComAll")) {
+            if ("ComAll".equals(category)) {
                 return ResourceUtilActivity.getScoreMessageResMap().get(7);
             }
             return ResourceUtilActivity.getScoreMessageResMap().get(6);

@@ -82,6 +82,8 @@ public class ConsentPreferencesTest {
 
         // a listed code (lower case from the network) asks
         app.getSharedPreferences("PREF_CONSENT", 0).edit().clear().commit();
+        country("mt");
+        assertTrue(prefs.isEeaCountry());
         country("de");
         assertTrue(prefs.isEeaCountry());
         DialogFragment fragment = startAndFindDialog();

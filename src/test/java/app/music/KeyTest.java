@@ -34,6 +34,7 @@ public class KeyTest {
         }
         assertEquals("A Minor", new Key("Sharps", 0, "Major").getRelativeKey().toString());
         assertEquals("Eb Major", new Key("Flats", 3, "Minor").getRelativeKey().toString());
+        assertEquals("Cb Major", new Key("Flats", 7, "Minor").getRelativeKey().toString());
     }
 
     @Test

@@ -28,6 +28,9 @@ public class QuizProgressTest {
             assertEquals("score " + e[0], msg[e[1]], score("ComMajor", e[0], 100).getLevel());
         }
         assertEquals(R.string.ScoreResultMsg7, score("ComAll", 30, 30).getLevel());
+        QuizProgress round = new QuizProgress();
+        round.addItem(new Question(null));
+        assertEquals(R.string.ScoreResultMsg6, round.getLevel());
         assertEquals("0%", score("ComMajor", 0, 0).getPercentLabel());
     }
 }

@@ -159,7 +159,9 @@ public class QuizStore {
                     values.put("is_minor_selected", answerObj.getComplete() ? 1 : 0);
                     values.put("is_major_selected", answerObj.getCorrect() ? 1 : 0);
 
-                    rowsAffectedTotal += database.insert("Custom", null, values);
+                    if (database.insert("Custom", null, values) != -1) {
+                        rowsAffectedTotal++;
+                    }
 
 
                 }
@@ -613,14 +615,14 @@ public class QuizStore {
                         // The map key joins sign type, count and key type, e.g. "Flats3Major". A
                         // later row with the same key replaces the earlier one.
                         keyName = signType + signCount + keyType;
-                        Key answerKey = new Key(keyType, signCount, signType);
+                        Key answerKey = new Key(signType, signCount, keyType);
                         infoList.put(keyName, answerKey);
                     }
 
                     if (minorSelected == 1) {
                         keyType = "Minor";
                         keyName = signType + signCount + keyType;
-                        Key answerKey = new Key(keyType, signCount, signType);
+                        Key answerKey = new Key(signType, signCount, keyType);
                         infoList.put(keyName, answerKey);
                     }
                 }

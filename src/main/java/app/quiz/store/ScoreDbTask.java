@@ -128,9 +128,7 @@ public class ScoreDbTask extends AsyncTask<String, String, ScoreResult> {
         // it.
         if (result != null) {
             // Runs on the main thread. Each name routes to exactly one listener. That listener
-            // must have been set on the builder, or this throws a NullPointerException. Names
-            // without a case here deliver no result: purge, score insert, response update, date
-            // store and selection save.
+            // must have been set on the builder, or this throws a NullPointerException.
             switch (taskName) {
                 case "getAllScoresForQuiz":
                     statsListener.fetchQuiz(result, taskName);
@@ -148,10 +146,15 @@ public class ScoreDbTask extends AsyncTask<String, String, ScoreResult> {
                     settingsListener.fetchQuiz(result, taskName);
                     break;
                 case "getWeakAnswers":
+                case "addScoreToDatabase":
+                case "purgeScoresFromDatabase":
+                case "storeDate":
+                case "addQuestionResponse":
                     quizListener.fetchQuiz(result, taskName);
                     break;
                 case "getUserSelectionForCustomList":
                 case "getAllAnswerScores":
+                case "saveUserSelectionFromCustomList":
                     customListener.fetchQuiz(result, taskName);
                     break;
                 default:

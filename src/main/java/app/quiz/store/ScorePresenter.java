@@ -52,9 +52,6 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
 
     @Override
     public void fetchQuiz(ScoreResult result, String taskIdentifier) {
-        // Runs before this task's own decrement below, so the count checked still includes the
-        // finishing task.
-        cancelLoad();
         if (result != null) {
             switch(taskIdentifier) {
                 case "getAllScoresForQuiz":
@@ -84,6 +81,13 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
                 case "deleteSettingsScores":
                     settingsView.onDeleteResult(result.success);
                     break;
+                // Tasks that only write report back just to be counted off.
+                case "addScoreToDatabase":
+                case "purgeScoresFromDatabase":
+                case "storeDate":
+                case "addQuestionResponse":
+                case "saveUserSelectionFromCustomList":
+                    break;
                 // Unknown identifiers return before the decrement and leave the count unchanged.
                 default:
                     return;
@@ -91,6 +95,8 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
             // Reached only for a non-null result with a listed identifier.
             pendingCount--;
         }
+        // Runs after this task's own decrement, so the store closes once the last task is done.
+        cancelLoad();
     }
 
     @Override
@@ -119,6 +125,7 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
         ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
         builder.setTaskName("saveUserSelectionFromCustomList");
         builder.setDatabase(callback);
+        builder.setCustomListener(this);
         builder.setSelection(selection);
         builder.build().execute();
         pendingCount++;
@@ -212,7 +219,7 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
     }
 
     /**
-     * No view is recorded, since onPostExecute forwards no result for storeDate.
+     * No view is recorded, since fetchQuiz only counts storeDate off.
      */
     @Override
     public void storeDate(String quizName, String date) {
