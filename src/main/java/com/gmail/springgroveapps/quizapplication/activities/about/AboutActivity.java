@@ -40,10 +40,12 @@ public class AboutActivity extends ConsentActivity implements FeedbackDialogFrag
 
         AboutBinding binding = (AboutBinding) DataBindingUtil.setContentView(this, R.layout.about_act);
         // Reuses the presenter returned by getLastCustomNonConfigurationInstance() when there is
-        // one; otherwise a new one is bound to this view.
+        // one, pointed at this view; otherwise a new one is bound to this view.
         presenter = (AboutClickHandler) getLastCustomNonConfigurationInstance();
         if (presenter == null) {
             presenter = new AboutClickHandler(this);
+        } else {
+            presenter.setView(this);
         }
         // Binding the presenter lets the layout's click handlers reach it.
         binding.setAboutPresenter(presenter);
@@ -115,9 +117,11 @@ public class AboutActivity extends ConsentActivity implements FeedbackDialogFrag
     public void shareApp() {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("text/plain");
-        // The subject is the share text and the listing URL joined by one space.
-        shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.ShareMsgText) +
-                " " + getString(R.string.GooglePlayStoreListingURL));
+        // The subject and the body are the share text and the listing URL joined by one space.
+        String shareText = getString(R.string.ShareMsgText) +
+                " " + getString(R.string.GooglePlayStoreListingURL);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, shareText);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         startActivity(Intent.createChooser(shareIntent, "Share using"));
     }
 

@@ -6,9 +6,13 @@ import android.view.View;
  * Forwards each click to the matching AboutView action and keeps no state besides the view.
  */
 public class AboutClickHandler implements AboutPresenter {
-    private final AboutView view;
+    private AboutView view;
 
     public AboutClickHandler(AboutView view) {
+        this.view = view;
+    }
+
+    public void setView(AboutView view) {
         this.view = view;
     }
 

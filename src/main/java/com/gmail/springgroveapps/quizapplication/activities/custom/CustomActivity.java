@@ -137,8 +137,8 @@ public class CustomActivity
         // otherwise create a new one.
         presenter = (CustomPresenter) getLastCustomNonConfigurationInstance();
 
-        // Only a new presenter adds the fragment. A reused one relies on the fragment the fragment
-        // manager restores.
+        // Only a new presenter adds the fragment. A reused one is pointed at this activity and
+        // relies on the fragment the fragment manager restores.
         if (presenter == null) {
 
             // The ScorePresenter built here is the ResultsLoader that the presenter uses to load
@@ -150,6 +150,10 @@ public class CustomActivity
             presenter = new CustomPresenter(this, scorePresenter);
 
             presenter.showResults();
+        }
+        else {
+
+            presenter.setView(this);
         }
     }
 

@@ -10,7 +10,7 @@ import java.util.Map;
 
 public class CustomPresenter implements ResultsListener {
 
-    private final CustomView view;
+    private CustomView view;
 
     private final ResultsLoader loader;
 
@@ -26,6 +26,11 @@ public class CustomPresenter implements ResultsListener {
 
         this.view = view;
         this.loader = loader;
+    }
+
+    public void setView(CustomView view) {
+
+        this.view = view;
     }
 
     /**

@@ -154,8 +154,8 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
 
         binding = (QuizBinding) DataBindingUtil.setContentView(this, R.layout.quiz_act);
 
-        // A presenter from getLastCustomNonConfigurationInstance() is reused as is, and the setup
-        // and quiz start below run only when it is null.
+        // A presenter from getLastCustomNonConfigurationInstance() is reused, pointed at this
+        // activity, and the setup and quiz start below run only when it is null.
         presenter = (QuizPresenter) getLastCustomNonConfigurationInstance();
 
         if (presenter == null) {
@@ -187,6 +187,9 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
                     }
                 }
             }
+        } else {
+            presenter.setView(this);
+            binding.setQuizPresenter(presenter);
         }
     }
 

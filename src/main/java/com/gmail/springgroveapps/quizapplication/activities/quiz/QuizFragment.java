@@ -141,6 +141,11 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                 guessButton2.setText(savedInstanceState.getCharSequence(answer2TextKey));
                 guessButton3.setText(savedInstanceState.getCharSequence(answer3TextKey));
                 guessButton4.setText(savedInstanceState.getCharSequence(answer4TextKey));
+                // Keeps the note text's own case, as on a fresh start.
+                guessButton1.setTransformationMethod(null);
+                guessButton2.setTransformationMethod(null);
+                guessButton3.setTransformationMethod(null);
+                guessButton4.setTransformationMethod(null);
                 guessButton1.setOnClickListener(this);
                 guessButton2.setOnClickListener(this);
                 guessButton3.setOnClickListener(this);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  */
 public class QuizPresenter implements QuestionsCallback {
 
-    private final QuizNavigator view;
+    private QuizNavigator view;
     private final QuizView navigator;
 
     private boolean paused = false;
@@ -41,6 +41,10 @@ public class QuizPresenter implements QuestionsCallback {
     QuizPresenter(QuizNavigator view, QuizView navigator) {
         this.view = view;
         this.navigator = navigator;
+    }
+
+    public void setView(QuizNavigator view) {
+        this.view = view;
     }
 
     public void changeCategory(final String category) {

@@ -126,8 +126,8 @@ public class StartActivity extends ConsentActivity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = (AdFrameLayoutBinding) DataBindingUtil.setContentView(this, R.layout.main_act);
-        // A presenter retained from a previous instance is reused. Only a fresh start builds one
-        // and adds the list fragment.
+        // A presenter retained from a previous instance is reused, pointed at this activity. Only
+        // a fresh start builds one and adds the list fragment.
         presenter = (StartPresenter) getLastCustomNonConfigurationInstance();
 
         if (presenter == null) {
@@ -135,6 +135,8 @@ public class StartActivity extends ConsentActivity
             ScorePresenter dataStore = new ScorePresenter(respository);
             presenter = new StartPresenter(this, dataStore);
             presenter.showQuizList();
+        } else {
+            presenter.setView(this);
         }
     }
 

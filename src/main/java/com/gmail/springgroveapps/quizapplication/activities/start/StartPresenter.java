@@ -10,13 +10,17 @@ import java.util.Map;
  */
 public class StartPresenter implements StartPresenterCallback {
 
-    private final StartView view;
+    private StartView view;
     private final StartRepository repository;
     private String signType = null;
 
     StartPresenter(StartView view, StartRepository repository) {
         this.view = view;
         this.repository = repository;
+    }
+
+    public void setView(StartView view) {
+        this.view = view;
     }
 
     public void loadStats() {

@@ -109,8 +109,8 @@ public class AnswerHistoryActivity extends ConsentActivity implements AnswerHist
 
         presenter = (AnswerHistoryPresenter) getLastCustomNonConfigurationInstance();
 
-        // quizType is read from the intent extras only when getLastCustomNonConfigurationInstance()
-        // returns null and a new presenter is built here.
+        // A new presenter is built only when getLastCustomNonConfigurationInstance() returns null;
+        // a reused one is pointed at this activity. quizType is read from the extras either way.
         if(null == presenter) {
             QuizStore quizStore = new QuizStore(getApplicationContext());
             ScorePresenter scoreModel = new ScorePresenter(quizStore);
@@ -118,10 +118,12 @@ public class AnswerHistoryActivity extends ConsentActivity implements AnswerHist
                     this,
                     scoreModel
             );
+        } else {
+            presenter.setView(this);
+        }
 
-            if(getIntent().getExtras() != null) {
-                quizType = getIntent().getExtras().getString("QuizTypeIntentMessage");
-            }
+        if(getIntent().getExtras() != null) {
+            quizType = getIntent().getExtras().getString("QuizTypeIntentMessage");
         }
 
         barChart = findViewById(R.id.barChart);

@@ -11,7 +11,7 @@ import java.util.List;
 public class AnswerHistoryPresenter implements AnswerHistoryCallback {
 
     private final AnswerHistoryModel model;
-    private final AnswerHistoryView view;
+    private AnswerHistoryView view;
 
     public AnswerHistoryPresenter(
             final AnswerHistoryView view,
@@ -19,6 +19,10 @@ public class AnswerHistoryPresenter implements AnswerHistoryCallback {
     ) {
         this.view = view;
         this.model = model;
+    }
+
+    public void setView(AnswerHistoryView view) {
+        this.view = view;
     }
 
     public void unsubscribe() {

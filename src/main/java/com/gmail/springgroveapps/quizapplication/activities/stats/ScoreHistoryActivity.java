@@ -197,8 +197,8 @@ public class ScoreHistoryActivity extends ConsentActivity implements OnSeekBarCh
 
         setContentView(R.layout.history_scores_act);
 
-        // quizType and chartTitle are set only when getLastCustomNonConfigurationInstance() returns
-        // null and a new presenter is built here.
+        // A new presenter is built only when getLastCustomNonConfigurationInstance() returns null;
+        // a reused one is pointed at this activity. quizType and chartTitle are read either way.
         presenter = (ScoreHistoryPresenter) getLastCustomNonConfigurationInstance();
         if(null == presenter) {
             QuizStore quizStore = new QuizStore(getApplicationContext());
@@ -207,17 +207,19 @@ public class ScoreHistoryActivity extends ConsentActivity implements OnSeekBarCh
                     this,
                     scoreModel
             );
+        } else {
+            presenter.setView(this);
+        }
 
-            if(getIntent().getExtras() != null) {
-                quizType = getIntent().getExtras().getString("QuizTypeIntentMessage");
-                int qTitleResId = getIntent().getExtras().getInt("QuizTitleResId");
-                // getInt gives 0 when the extra is absent. In that case chartTitle stays null and
-                // the data set has no label.
-                if(qTitleResId != 0) {
-                    chartTitle =
-                            this.getString(qTitleResId)
-                            + " " + this.getString(R.string.ChartTitleSuffix);
-                }
+        if(getIntent().getExtras() != null) {
+            quizType = getIntent().getExtras().getString("QuizTypeIntentMessage");
+            int qTitleResId = getIntent().getExtras().getInt("QuizTitleResId");
+            // getInt gives 0 when the extra is absent. In that case chartTitle stays null and
+            // the data set has no label.
+            if(qTitleResId != 0) {
+                chartTitle =
+                        this.getString(qTitleResId)
+                        + " " + this.getString(R.string.ChartTitleSuffix);
             }
         }
 

@@ -11,7 +11,7 @@ import java.util.List;
 public class ScoreHistoryPresenter implements ScoreHistoryCallback {
 
     private final ScoreHistoryModel model;
-    private final ScoreHistoryView view;
+    private ScoreHistoryView view;
 
     public ScoreHistoryPresenter(
             final ScoreHistoryView view,
@@ -19,6 +19,10 @@ public class ScoreHistoryPresenter implements ScoreHistoryCallback {
     ) {
         this.view = view;
         this.model = model;
+    }
+
+    public void setView(ScoreHistoryView view) {
+        this.view = view;
     }
 
     public void unsubscribe() {

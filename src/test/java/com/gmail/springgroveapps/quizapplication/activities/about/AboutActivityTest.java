@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,7 +70,8 @@ public class AboutActivityTest {
         start.onOptionsItemSelected(menu.findItem(R.id.action_settings_AboutQuiz));
         Intent intent = shadowOf(start).getNextStartedActivity();
         assertEquals(AboutActivity.class.getName(), intent.getComponent().getClassName());
-        about = Robolectric.buildActivity(AboutActivity.class, intent).setup().get();
+        ActivityController<AboutActivity> controller = Robolectric.buildActivity(AboutActivity.class, intent).setup();
+        about = controller.get();
 
         click(R.string.about_developer_profile);
         Intent profile = nextStarted();
@@ -81,8 +83,9 @@ public class AboutActivityTest {
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
-        assertEquals(about.getString(R.string.ShareMsgText) + " " + about.getString(R.string.GooglePlayStoreListingURL),
-                share.getStringExtra(Intent.EXTRA_SUBJECT));
+        String shareText = about.getString(R.string.ShareMsgText) + " " + about.getString(R.string.GooglePlayStoreListingURL);
+        assertEquals(shareText, share.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(shareText, share.getStringExtra(Intent.EXTRA_TEXT));
 
         // enjoy -> yes -> rate -> yes opens the store page
         click(R.string.about_enjoy_app);
@@ -106,5 +109,10 @@ public class AboutActivityTest {
         consent.findViewById(R.id.buttonConfirm).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(about.getSupportFragmentManager().findFragmentByTag("dialog"));
+
+        // after a rotation the buttons act on the new screen
+        about = controller.recreate().get();
+        click(R.string.about_enjoy_app);
+        dialog("feedback");
     }
 }

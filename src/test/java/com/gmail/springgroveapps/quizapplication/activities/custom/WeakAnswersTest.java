@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
@@ -41,6 +42,8 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class WeakAnswersTest {
+
+    private ActivityController<CustomActivity> controller;
 
     @Before
     public void setUp() {
@@ -62,9 +65,9 @@ public class WeakAnswersTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((RecyclerView) start.findViewById(R.id.rvItems)).getChildAt(7).performClick();
         Intent intent = shadowOf(start).getNextStartedActivity();
-        CustomActivity activity = Robolectric.buildActivity(CustomActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CustomActivity.class, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return controller.get();
     }
 
     private static void press(CustomActivity activity, int itemId) {
@@ -118,6 +121,12 @@ public class WeakAnswersTest {
         assertEquals(names(keys), checked);
         row0 = ((RecyclerView) again.findViewById(R.id.rvItems)).getChildAt(0);
         assertTrue(((CheckBox) row0.findViewById(R.id.chkMinor)).isChecked());
+
+        // a rotation loads the results into the new screen
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        row0 = ((RecyclerView) controller.get().findViewById(R.id.rvItems)).getChildAt(0);
+        assertEquals("0%", ((TextView) row0.findViewById(R.id.tvMinor)).getText().toString());
     }
 
     private static QuizProgress progress(Key key, int rank, boolean finished) {

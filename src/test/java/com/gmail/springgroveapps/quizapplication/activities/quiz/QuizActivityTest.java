@@ -81,7 +81,8 @@ public class QuizActivityTest {
         PreferenceManager.getDefaultSharedPreferences(app).edit()
                 .putBoolean("pref_timer", true).putString("pref_time_limit", "5").commit();
         Intent intent = new Intent(app, QuizActivity.class).putExtra("QuizTypeIntentMessage", "ComMajSharp");
-        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, intent).setup().get();
+        // rotated: the question's timer starts again and runs out on the new screen
+        QuizActivity quiz = Robolectric.buildActivity(QuizActivity.class, intent).setup().recreate().get();
         idle(0);
         idle(5100);
 

@@ -78,12 +78,18 @@ public class StartScreenTest {
         store.insertQuizScore("ComMinFlat", 60);
         store.close();
 
-        StartActivity activity = Robolectric.buildActivity(StartActivity.class).setup().get();
+        ActivityController<StartActivity> controller = Robolectric.buildActivity(StartActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = activity.findViewById(R.id.rvItems);
+        RecyclerView list = controller.get().findViewById(R.id.rvItems);
         assertEquals(4.5f, stars(list, 0), 0f); // ComMajSharp, average 90
         assertEquals(0f, stars(list, 1), 0f);
         assertEquals(3.0f, stars(list, 3), 0f); // ComMinFlat, average 60
+
+        // a rotation shows the stars on the new screen, whose row menu resets
+        StartActivity activity = controller.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        list = activity.findViewById(R.id.rvItems);
+        assertEquals(4.5f, stars(list, 0), 0f);
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imgOverflow).performClick();
         // The row menu is an androidx PopupMenu, which ShadowPopupMenu does not see: its item is

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
@@ -41,6 +42,8 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class HistoryChartsTest {
+
+    private ActivityController<? extends Activity> controller;
 
     @Before
     public void setUp() {
@@ -65,9 +68,10 @@ public class HistoryChartsTest {
         Intent intent = shadowOf(start).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         assertEquals("ComAll", intent.getStringExtra("QuizTypeIntentMessage"));
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> screenController = Robolectric.buildActivity(screen, intent).setup();
+        controller = screenController;
         shadowOf(Looper.getMainLooper()).idle();
-        return activity;
+        return screenController.get();
     }
 
     @Test
@@ -90,6 +94,17 @@ public class HistoryChartsTest {
             assertEquals(i, set.getEntryForIndex(i).getX(), 0f);
             assertEquals(expected[i], set.getEntryForIndex(i).getY(), 0f);
         }
+
+        // a rotation loads the same scores into the new screen
+        set = ((LineChart) rotate().findViewById(R.id.chart1)).getData().getDataSetByIndex(0);
+        assertEquals("All keys score history", set.getLabel());
+        assertEquals(3, set.getEntryCount());
+    }
+
+    private Activity rotate() {
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
     }
 
     @Test
@@ -118,6 +133,10 @@ public class HistoryChartsTest {
         assertEquals(30, bars.size());
         assertEquals(100f, bars.get("A"), 0f);
         assertEquals(33f, bars.get("F#m"), 0f);
+
+        // a rotation loads the same answers into the new screen
+        chart = rotate().findViewById(R.id.barChart);
+        assertEquals(30, chart.getData().getDataSetByIndex(0).getEntryCount());
     }
 
     @Test
