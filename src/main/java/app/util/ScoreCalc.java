@@ -23,14 +23,14 @@ public class ScoreCalc {
     /**
      * The current date as stored in access.last_run, e.g. "2026-12-16".
      */
-    public static String getScoreSummary() {
+    public static String today() {
         return format().format(now());
     }
 
     /**
      * Whole days from the stored date to now. Text that is not a stored date gives 0.
      */
-    public static int fromLastRun(String lastRun, Date now) {
+    public static int daysSince(String lastRun, Date now) {
         try {
             Date day = format().parse(lastRun);
             Date today = format().parse(format().format(now));

@@ -409,22 +409,22 @@ public class QuizStore {
     }
 
     /**
-     * Computes a score from the stored last run of a quiz type.
+     * Counts the days since the stored last run of a quiz type.
      *
      * @param quizType (all,major etc) whose last run is used
-     * @return the computed score, or 0 if no last run is stored
+     * @return the days since the last run, or 0 if no last run is stored
      */
-    public int getScoreForLastRun(String quizType)
+    public int getDaysSinceLastRun(String quizType)
     {
-        int score = 0;
+        int days = 0;
         String lastRun = getLastRun(quizType);
-        // A never-run quiz yields null and an unknown one yields ""; both give a score of 0.
+        // A never-run quiz yields null and an unknown one yields ""; both give 0 days.
         if (lastRun != null && !lastRun.isEmpty())
         {
-            score = ScoreCalc.fromLastRun(lastRun, ScoreCalc.now());
+            days = ScoreCalc.daysSince(lastRun, ScoreCalc.now());
 
         }
-        return score;
+        return days;
     }
 
     /**

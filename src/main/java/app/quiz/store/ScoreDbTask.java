@@ -93,7 +93,7 @@ public class ScoreDbTask extends AsyncTask<String, String, ScoreResult> {
                     result.rowId = database.updateLastRun(quizName, date);
                     return result;
                 case "getDaysSinceLastRun":
-                    result.daysSinceLastRun = database.getScoreForLastRun(quizName);
+                    result.daysSinceLastRun = database.getDaysSinceLastRun(quizName);
                     return result;
                 case "getWeakAnswers":
                     result.weakAnswers = database.getWeakestSigns();
@@ -131,31 +131,31 @@ public class ScoreDbTask extends AsyncTask<String, String, ScoreResult> {
             // must have been set on the builder, or this throws a NullPointerException.
             switch (taskName) {
                 case "getAllScoresForQuiz":
-                    statsListener.fetchQuiz(result, taskName);
+                    statsListener.onTaskFinished(result, taskName);
                     break;
                 case "getQuestionStats":
-                    summaryListener.fetchQuiz(result, taskName);
+                    summaryListener.onTaskFinished(result, taskName);
                     break;
                 case "getQuizSummaryScores":
                 case "deleteScores":
                 case "getDaysSinceLastRun":
                 case "checkResponsesExist":
-                    startListener.fetchQuiz(result, taskName);
+                    startListener.onTaskFinished(result, taskName);
                     break;
                 case "deleteSettingsScores":
-                    settingsListener.fetchQuiz(result, taskName);
+                    settingsListener.onTaskFinished(result, taskName);
                     break;
                 case "getWeakAnswers":
                 case "addScoreToDatabase":
                 case "purgeScoresFromDatabase":
                 case "storeDate":
                 case "addQuestionResponse":
-                    quizListener.fetchQuiz(result, taskName);
+                    quizListener.onTaskFinished(result, taskName);
                     break;
                 case "getUserSelectionForCustomList":
                 case "getAllAnswerScores":
                 case "saveUserSelectionFromCustomList":
-                    customListener.fetchQuiz(result, taskName);
+                    customListener.onTaskFinished(result, taskName);
                     break;
                 default:
                     break;

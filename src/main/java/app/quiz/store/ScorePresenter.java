@@ -21,11 +21,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Implements every listener type itself, so each task it starts reports back to fetchQuiz here.
- * fetchQuiz then forwards to the view captured by the request.
+ * Implements every listener type itself, so each task it starts reports back to onTaskFinished
+ * here. onTaskFinished then forwards to the view captured by the request.
  */
 public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryModel, ScoreHistoryModel, ResultsLoader, StartRepository {
-    private final QuizStore callback;
+    private final QuizStore store;
     private ScoreHistoryCallback scoresView;
     private AnswerHistoryCallback statsView;
     private StartPresenterCallback summaryView;
@@ -33,27 +33,27 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
     private SettingsPresenter settingsView;
     private ResultsListener customView;
     /**
-     * Tasks started and not yet reported back through fetchQuiz. The store is closed only while
-     * this is zero.
+     * Tasks started and not yet reported back through onTaskFinished. The store is closed only
+     * while this is zero.
      */
     private int pendingCount = 0;
 
-    public ScorePresenter(QuizStore callback) {
-        this.callback = callback;
+    public ScorePresenter(QuizStore store) {
+        this.store = store;
     }
 
     @Override
     public void cancelLoad() {
         // A task still counted as pending keeps the store open.
-        if (callback != null && pendingCount == 0) {
-            callback.close();
+        if (store != null && pendingCount == 0) {
+            store.close();
         }
     }
 
     @Override
-    public void fetchQuiz(ScoreResult result, String taskIdentifier) {
+    public void onTaskFinished(ScoreResult result, String taskName) {
         if (result != null) {
-            switch(taskIdentifier) {
+            switch(taskName) {
                 case "getAllScoresForQuiz":
                     scoresView.onScoresLoaded(result.scores);
                     break;
@@ -106,10 +106,10 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
         customView = view;
         // Reopened before every task so the background work finds the store open after an earlier
         // close.
-        callback.reopen();
+        store.reopen();
         ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
         builder.setTaskName("getAllAnswerScores");
-        builder.setDatabase(callback);
+        builder.setDatabase(store);
         builder.setCustomListener(this);
         builder.build().execute();
         // Counted after execute. onPostExecute runs later on the main thread, so when called from
@@ -121,10 +121,10 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
 
     @Override
     public void saveSelections(List<QuizSession> selection) {
-        callback.reopen();
+        store.reopen();
         ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
         builder.setTaskName("saveUserSelectionFromCustomList");
-        builder.setDatabase(callback);
+        builder.setDatabase(store);
         builder.setCustomListener(this);
         builder.setSelection(selection);
         builder.build().execute();
@@ -134,10 +134,10 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
     @Override
     public void loadStats(StartPresenterCallback view) {
         summaryView = view;
-        callback.reopen();
+        store.reopen();
         ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
         builder.setTaskName("getQuizSummaryScores");
-        builder.setDatabase(callback);
+        builder.setDatabase(store);
         builder.setStartListener(this);
         builder.build().execute();
         pendingCount++;
@@ -148,10 +148,10 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
     @Override
     public void saveScore(String quizName, QuizProgress score, QuestionsCallback listener) {
         quizView = listener;
-        callback.reopen();
+        store.reopen();
         ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
         builder.setTaskName("addScoreToDatabase");
-        builder.setDatabase(callback);
+        builder.setDatabase(store);
         builder.setQuizName(quizName);
         // Only the percentage is stored, not the whole progress object.
         builder.setScore(score.getPercent());
@@ -165,10 +165,10 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
     @Override
     public void deleteScores(String quizName, SettingsPresenter view) {
         settingsView = view;
-        callback.reopen();
+        store.reopen();
         ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
         builder.setTaskName("deleteSettingsScores");
-        builder.setDatabase(callback);
+        builder.setDatabase(store);
         builder.setSettingsListener(this);
         builder.setQuizName(quizName);
         builder.build().execute();
@@ -180,12 +180,12 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
      * success flag.
      */
     @Override
-    public void loadScores(String quizName, StartPresenterCallback view) {
+    public void deleteScores(String quizName, StartPresenterCallback view) {
         summaryView = view;
-        callback.reopen();
+        store.reopen();
         ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
         builder.setTaskName("deleteScores");
-        builder.setDatabase(callback);
+        builder.setDatabase(store);
         builder.setStartListener(this);
         builder.setQuizName(quizName);
         builder.build().execute();
@@ -195,10 +195,10 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
     @Override
     public void loadAnswers(String quizName, AnswerHistoryCallback view) {
         statsView = view;
-        callback.reopen();
+        store.reopen();
         ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
         builder.setTaskName("getQuestionStats");
-        builder.setDatabase(callback);
+        builder.setDatabase(store);
         builder.setQuizName(quizName);
         builder.setSummaryListener(this);
         builder.build().execute();
@@ -208,10 +208,10 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
     @Override
     public void loadScores(String quizName, ScoreHistoryCallback view) {
         scoresView = view;
-        callback.reopen();
+        store.reopen();
         ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
         builder.setTaskName("getAllScoresForQuiz");
-        builder.setDatabase(callback);
+        builder.setDatabase(store);
         builder.setQuizName(quizName);
         builder.setStatsListener(this);
         builder.build().execute();
@@ -219,14 +219,14 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
     }
 
     /**
-     * No view is recorded, since fetchQuiz only counts storeDate off.
+     * No view is recorded, since onTaskFinished only counts storeDate off.
      */
     @Override
     public void storeDate(String quizName, String date) {
-        callback.reopen();
+        store.reopen();
         ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
         builder.setTaskName("storeDate");
-        builder.setDatabase(callback);
+        builder.setDatabase(store);
         builder.setQuizName(quizName);
         builder.setDate(date);
         builder.setQuizListener(this);
@@ -236,10 +236,10 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
 
     @Override
     public void addQuestionResponse(String quizName, ArrayList<Question> response) {
-        callback.reopen();
+        store.reopen();
         ScoreDbTask.Builder builder = new ScoreDbTask.Builder();
         builder.setTaskName("addQuestionResponse");
-        builder.setDatabase(callback);
+        builder.setDatabase(store);
         builder.setQuizName(quizName);
         builder.setResponses(response);
         builder.setQuizListener(this);

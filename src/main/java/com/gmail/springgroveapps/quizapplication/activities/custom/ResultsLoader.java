@@ -15,7 +15,7 @@ public interface ResultsLoader {
 
     void saveSelections(List<QuizSession> selection);
 
-    void fetchQuiz(ScoreResult score, String quizName);
+    void onTaskFinished(ScoreResult result, String taskName);
 
     void cancelLoad();
 }

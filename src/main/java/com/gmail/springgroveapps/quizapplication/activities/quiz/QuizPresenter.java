@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public class QuizPresenter implements QuestionsCallback {
 
     private QuizNavigator view;
-    private final QuizView navigator;
+    private final QuizView repository;
 
     private boolean paused = false;
     private boolean answerPending = false;
@@ -38,9 +38,9 @@ public class QuizPresenter implements QuestionsCallback {
     private CountdownTimer timer;
     private QuizProgress progress;
 
-    QuizPresenter(QuizNavigator view, QuizView navigator) {
+    QuizPresenter(QuizNavigator view, QuizView repository) {
         this.view = view;
-        this.navigator = navigator;
+        this.repository = repository;
     }
 
     public void setView(QuizNavigator view) {
@@ -186,7 +186,7 @@ public class QuizPresenter implements QuestionsCallback {
     }
 
     public void showResults() {
-        navigator.cancelLoad();
+        repository.cancelLoad();
     }
 
     public void onDialogClosed(boolean pause) {
@@ -313,9 +313,9 @@ public class QuizPresenter implements QuestionsCallback {
             view.showCompleteDialog(progress);
             // Passes this as the callback. onQuestionsLoaded restarts with the new list or, if it
             // is empty, opens the start activity.
-            navigator.saveScore(category, this.progress, this);
-            navigator.storeDate(category, ScoreCalc.getScoreSummary());
-            navigator.addQuestionResponse(category, this.progress.getItems());
+            repository.saveScore(category, this.progress, this);
+            repository.storeDate(category, ScoreCalc.today());
+            repository.addQuestionResponse(category, this.progress.getItems());
         }
     }
 }

@@ -14,7 +14,7 @@ public interface QuizView {
 
     void saveScore(String quizName, QuizProgress score, QuestionsCallback callback);
 
-    void fetchQuiz(ScoreResult scoreResult, String topic);
+    void onTaskFinished(ScoreResult result, String taskName);
 
     void addQuestionResponse(String quizName, ArrayList<Question> questions);
 

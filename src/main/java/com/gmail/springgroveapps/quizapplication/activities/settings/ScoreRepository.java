@@ -4,7 +4,7 @@ import app.quiz.store.ScoreResult;
 
 public interface ScoreRepository {
     void cancelLoad();
-    void fetchQuiz(ScoreResult scoreResult, String quizType);
+    void onTaskFinished(ScoreResult result, String taskName);
     /**
      * The presenter is passed in to receive the deletion outcome.
      */

@@ -68,9 +68,9 @@ public class SettingsPreferenceActivity extends AppCompatActivity
 
         setupHomeButton();
         // The store gets the application context rather than this activity.
-        QuizStore repository = new QuizStore(this.getApplicationContext());
-        ScorePresenter dataStore = new ScorePresenter(repository);
-        presenter = new SettingsPresenterImpl(this, dataStore);
+        QuizStore quizStore = new QuizStore(this.getApplicationContext());
+        ScorePresenter scorePresenter = new ScorePresenter(quizStore);
+        presenter = new SettingsPresenterImpl(this, scorePresenter);
     }
 
     @Override

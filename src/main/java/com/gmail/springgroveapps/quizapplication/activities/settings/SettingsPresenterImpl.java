@@ -14,7 +14,7 @@ public class SettingsPresenterImpl implements SettingsPresenter {
     @Override
     public void deleteScores() {
         // No quiz type is chosen here. The start screen's single-quiz delete passes the selected
-        // sign instead.
+        // quiz type instead.
         String quizType = null;
         mScoreRepository.deleteScores(quizType, this);
     }

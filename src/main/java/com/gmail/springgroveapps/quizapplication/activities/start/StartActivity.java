@@ -42,12 +42,12 @@ public class StartActivity extends ConsentActivity
     }
 
     @Override
-    public void confirmDeleteScore(String sign) {
+    public void confirmDeleteScore(String quizType) {
         // The chosen type is stored on the presenter before the dialog opens. The dialog's
-        // callback carries only a boolean, and loadScores reads the type back from the presenter.
-        presenter.setSignType(sign);
-        String newstr = getString(R.string.DeleteScoreTitleMsg);
-        showDialog(getString(R.string.DeleteSingleScoreConfirmationMsg), newstr);
+        // callback carries only a boolean, and deleteScores reads the type back from the presenter.
+        presenter.setQuizType(quizType);
+        String title = getString(R.string.DeleteScoreTitleMsg);
+        showDialog(getString(R.string.DeleteSingleScoreConfirmationMsg), title);
     }
 
     public void showDialog(String message, String title) {
@@ -73,20 +73,20 @@ public class StartActivity extends ConsentActivity
             if (quizListFragment != null) {
                 // With a stored type, only that quiz's row is zeroed. A null type zeroes every
                 // row.
-                quizListFragment.resetRatings(presenter.getSignType());
+                quizListFragment.resetRatings(presenter.getQuizType());
                 Toast.makeText(getApplicationContext(), getString(R.string.DeleteScoresResultSuccess), Toast.LENGTH_SHORT).show();
             }
         }
         // The stored type is cleared whether or not the delete succeeded, so a later confirmation
         // cannot reuse it.
-        presenter.setSignType(null);
+        presenter.setQuizType(null);
     }
 
     @Override
-    public void openGuide(String value) {
+    public void openGuide(String signType) {
         Intent intent = new Intent(getApplicationContext(), GuideActivity.class);
         // The extra key "signType" must match the key the guide screen reads.
-        intent.putExtra("signType", value);
+        intent.putExtra("signType", signType);
         startActivity(intent);
     }
 
@@ -100,7 +100,7 @@ public class StartActivity extends ConsentActivity
         // Confirming passes along the type stored by confirmDeleteScore. Declining leaves that
         // type set until it is overwritten or cleared.
         if (confirmation)
-            presenter.loadScores();
+            presenter.deleteScores();
     }
 
     @Override
@@ -113,8 +113,8 @@ public class StartActivity extends ConsentActivity
 
     @Override
     public void openAbout() {
-        Intent i1 = new Intent(getApplicationContext(), AboutActivity.class);
-        startActivity(i1);
+        Intent intent = new Intent(getApplicationContext(), AboutActivity.class);
+        startActivity(intent);
     }
 
     @Override
@@ -125,15 +125,15 @@ public class StartActivity extends ConsentActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (AdFrameLayoutBinding) DataBindingUtil.setContentView(this, R.layout.main_act);
+        binding = DataBindingUtil.setContentView(this, R.layout.main_act);
         // A presenter retained from a previous instance is reused, pointed at this activity. Only
         // a fresh start builds one and adds the list fragment.
         presenter = (StartPresenter) getLastCustomNonConfigurationInstance();
 
         if (presenter == null) {
-            QuizStore respository = new QuizStore(this.getApplicationContext());
-            ScorePresenter dataStore = new ScorePresenter(respository);
-            presenter = new StartPresenter(this, dataStore);
+            QuizStore quizStore = new QuizStore(this.getApplicationContext());
+            ScorePresenter scorePresenter = new ScorePresenter(quizStore);
+            presenter = new StartPresenter(this, scorePresenter);
             presenter.showQuizList();
         } else {
             presenter.setView(this);

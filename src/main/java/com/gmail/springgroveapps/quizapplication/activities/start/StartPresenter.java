@@ -5,14 +5,14 @@ import app.music.QuizProgress;
 import java.util.Map;
 
 /**
- * Holds the sign type chosen for single-quiz deletion between the prompt and the confirmed action.
+ * Holds the quiz type chosen for single-quiz deletion between the prompt and the confirmed action.
  * Null means no single quiz is selected.
  */
 public class StartPresenter implements StartPresenterCallback {
 
     private StartView view;
     private final StartRepository repository;
-    private String signType = null;
+    private String quizType = null;
 
     StartPresenter(StartView view, StartRepository repository) {
         this.view = view;
@@ -41,12 +41,12 @@ public class StartPresenter implements StartPresenterCallback {
         view.showDeleteResult(result);
     }
 
-    public void loadScores() {
-        repository.loadScores(signType, this);
+    public void deleteScores() {
+        repository.deleteScores(quizType, this);
     }
 
-    public void setSignType(String value) {
-        this.signType = value;
+    public void setQuizType(String quizType) {
+        this.quizType = quizType;
     }
 
     @Override
@@ -64,8 +64,8 @@ public class StartPresenter implements StartPresenterCallback {
         repository.cancelLoad();
     }
 
-    public String getSignType() {
-        return signType;
+    public String getQuizType() {
+        return quizType;
     }
 
     public void refresh() {

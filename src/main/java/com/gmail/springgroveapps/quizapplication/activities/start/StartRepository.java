@@ -4,10 +4,10 @@ import app.quiz.store.ScoreResult;
 
 public interface StartRepository {
     void cancelLoad();
-    void fetchQuiz(ScoreResult scoreResult, String quizType);
+    void onTaskFinished(ScoreResult result, String taskName);
     void loadStats(StartPresenterCallback callback);
     /**
-     * statsType is null when no single quiz is selected.
+     * quizType is null when no single quiz is selected.
      */
-    void loadScores(String statsType, StartPresenterCallback callback);
+    void deleteScores(String quizType, StartPresenterCallback callback);
 }

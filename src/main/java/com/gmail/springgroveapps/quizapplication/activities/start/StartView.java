@@ -11,7 +11,7 @@ public interface StartView {
 
     void showScores(Map<String, QuizProgress> scores);
     void showDeleteResult(boolean result);
-    void openGuide(String value);
+    void openGuide(String signType);
     void showEmptyAnswerMessage();
     void showQuizList();
     void openAbout();

@@ -6,7 +6,7 @@ import app.quiz.store.ScoreResult;
  * Data source for the answer chart. Results are delivered through the callback.
  */
 public interface AnswerHistoryModel {
-    void fetchQuiz(ScoreResult sr, String type);
+    void onTaskFinished(ScoreResult result, String taskName);
     void cancelLoad();
     void loadAnswers(String quizType, AnswerHistoryCallback callback);
 }

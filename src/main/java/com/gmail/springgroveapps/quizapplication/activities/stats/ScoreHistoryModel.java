@@ -8,5 +8,5 @@ import app.quiz.store.ScoreResult;
 public interface ScoreHistoryModel {
     void cancelLoad();
     void loadScores(String quizType, ScoreHistoryCallback callback);
-    void fetchQuiz(ScoreResult sr, String type);
+    void onTaskFinished(ScoreResult result, String taskName);
 }

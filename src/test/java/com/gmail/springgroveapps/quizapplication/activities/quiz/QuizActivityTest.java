@@ -67,7 +67,7 @@ public class QuizActivityTest {
 
         try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("dbData.db").getPath(), null, 0)) {
             assertEquals("ComMajSharp 88", row(db, "select quiz_name, quiz_score from Quiz"));
-            assertEquals("ComMajSharp " + ScoreCalc.getScoreSummary(), row(db, "select quiz_name, last_run from access where last_run > ''"));
+            assertEquals("ComMajSharp " + ScoreCalc.today(), row(db, "select quiz_name, last_run from access where last_run > ''"));
             // 8 answered, 7 right; each right one 3 s into the 10 s limit adds 3
             assertEquals("8 7 21", row(db, "select sum(total_count), sum(is_Correct), sum(total_time_taken) from Response"
                     + " where quiz_name = 'ComMajSharp'"));
