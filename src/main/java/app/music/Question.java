@@ -55,11 +55,7 @@ public class Question implements Parcelable {
      * the field is final.
      */
     public Question(Key topic) {
-        if (topic != null) {
-            this.topic = topic;
-        } else {
-            this.topic = null;
-        }
+        this.topic = topic;
     }
 
     public void setPoints(int points) {
@@ -89,7 +85,7 @@ public class Question implements Parcelable {
     /**
      * Needs a non-null topic, since it calls getNote on it.
      */
-    public int getColor() {
+    public int getClefIconRes() {
         return ResourceUtilActivity.getClefIconRes(topic.getNote());
     }
 
@@ -105,8 +101,8 @@ public class Question implements Parcelable {
      * The tag must be a key of the image resource map. A missing entry unboxes null and throws
      * NullPointerException.
      */
-    public int getTagIndex() {
-        return (Integer) ResourceUtilActivity.getImageResourceMap().get(tag);
+    public int getImageRes() {
+        return ResourceUtilActivity.getImageResourceMap().get(tag);
     }
 
     public void setKey(String key) {
@@ -178,8 +174,7 @@ public class Question implements Parcelable {
      * kept between calls.
      */
     public ArrayList<KeySelection> getOptions() {
-        ArrayList<KeySelection> keySelectionspublisher = new KeySelectionList(this);
-        return keySelectionspublisher;
+        return new KeySelectionList(this);
     }
 
     @Override

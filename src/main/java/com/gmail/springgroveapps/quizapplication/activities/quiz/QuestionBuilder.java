@@ -30,11 +30,9 @@ class QuestionBuilder {
     }
 
     private void populateAnswers() {
-        ArrayList<Integer> keyChoices = Key.getSharpFlatCounts();
-
         // A new list, so the removals below leave the list from Key.getSharpFlatCounts()
         // unchanged.
-        ArrayList<Integer> choices = new ArrayList<>(keyChoices);
+        ArrayList<Integer> choices = new ArrayList<>(Key.getSharpFlatCounts());
 
         KeySelection[] possibleAnswerResponses = new KeySelection[4];
 
@@ -83,12 +81,10 @@ class QuestionBuilder {
     }
 
     private void shuffleAnswers() {
-        Question currentQuestion = question;
-
         // question is final and set in the constructor, so this check always passes.
-        if (currentQuestion != null) {
-            KeySelection[] selections = {currentQuestion.getFirst(), currentQuestion.getSecond(),
-                    currentQuestion.getThird(), currentQuestion.getFourth()};
+        if (question != null) {
+            KeySelection[] selections = {question.getFirst(), question.getSecond(),
+                    question.getThird(), question.getFourth()};
 
             // Each slot swaps with a later slot, and the last slot swaps with an earlier one. With
             // four slots, i=0 uses bounds 1 and 3, and i=3 uses bounds 0 and 2.

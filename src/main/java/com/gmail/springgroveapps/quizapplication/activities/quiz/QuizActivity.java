@@ -42,25 +42,24 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
     private QuizBinding binding;
 
     @Override
-    public void setProgressBar(int maxValue) {
-        // Sets the bar's current progress to the given value, not its maximum.
-        binding.progressBar.setProgress(maxValue);
+    public void setProgressBar(int percent) {
+        binding.progressBar.setProgress(percent);
     }
 
     @Override
-    public void resetQuiz() {
+    public void refresh() {
         loadAds();
     }
 
     @Override
-    public void updateProgress(int progressValue) {
+    public void updateProgress(int percent) {
         // Looks up the fragment now in the frame. Before the first question it is null, and the
         // update is dropped.
         QuizFragment quizFragment = (QuizFragment) getSupportFragmentManager()
                 .findFragmentById(binding.frameLayout.getId());
 
         if (quizFragment != null) {
-            quizFragment.setProgressValue(progressValue);
+            quizFragment.setProgressValue(percent);
         }
     }
 
@@ -101,9 +100,9 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
     }
 
     @Override
-    public void showQuitDialog(boolean finished) {
+    public void showQuitDialog(boolean backPress) {
         QuitDialog quitDialog = QuitDialog
-                .newInstance(finished);
+                .newInstance(backPress);
 
         quitDialog.show(getSupportFragmentManager(), "dialog");
     }
@@ -123,18 +122,18 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
     }
 
     @Override
-    public void onQuitChoice(boolean finished, boolean anotherQuiz) {
-        // When the quiz is finished, the choice goes to the presenter. Otherwise the quit was
-        // declined and the timer restarts.
-        if (finished) {
-            presenter.onDialogClosed(anotherQuiz);
+    public void onQuitChoice(boolean yesOption, boolean backPress) {
+        // A yes goes to the presenter with the back-press flag. Otherwise the quit was declined
+        // and the timer restarts.
+        if (yesOption) {
+            presenter.onDialogClosed(backPress);
         } else {
             presenter.restartTimer();
         }
     }
 
     @Override
-    public void onQuizRetry() {
+    public void onQuestionShown() {
        // Each QuizFragment calls this once its views are populated, so the timer starts once per
        // shown question.
        presenter.startTimerIfEnabled();
@@ -152,7 +151,7 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(false);
 
-        binding = (QuizBinding) DataBindingUtil.setContentView(this, R.layout.quiz_act);
+        binding = DataBindingUtil.setContentView(this, R.layout.quiz_act);
 
         // A presenter from getLastCustomNonConfigurationInstance() is reused, pointed at this
         // activity, and the setup and quiz start below run only when it is null.
@@ -166,8 +165,8 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
             // Preferences are read only when a presenter is created, so later changes apply only
             // to a new presenter.
             presenter.setTimeLimit(readTimeLimit());
-            presenter.setFilter(readClef());
-            presenter.setHintsEnabled(readTimerEnabled());
+            presenter.setClef(readClef());
+            presenter.setTimerEnabled(readTimerEnabled());
             binding.setQuizPresenter(presenter);
 
             // BEGIN QUIZ
@@ -207,7 +206,7 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
         super.onDestroy();
 
         if (presenter != null) {
-            presenter.showResults();
+            presenter.detach();
         }
     }
 
@@ -226,9 +225,9 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
         super.onPause();
 
         if (presenter != null) {
-            // Results are shown before the timer is suspended. Both onPause and onDestroy call
-            // showResults.
-            presenter.showResults();
+            // The presenter detaches before the timer is suspended. Both onPause and onDestroy
+            // call detach.
+            presenter.detach();
 
             presenter.suspendTimer();
         }
@@ -240,9 +239,9 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
 
         if (presenter != null)
         {
-            // Runs on every resume, including the first after onCreate. closeQuiz comes before
+            // Runs on every resume, including the first after onCreate. refresh comes before
             // resumeTimer.
-            presenter.closeQuiz();
+            presenter.refresh();
 
             presenter.resumeTimer();
         }
@@ -260,18 +259,18 @@ public class QuizActivity extends ConsentActivity implements QuizFragment.OnQuiz
 
     @Override
     public void openStartActivity() {
-        Intent startActivity = new Intent(getApplicationContext(), StartActivity.class);
+        Intent intent = new Intent(getApplicationContext(), StartActivity.class);
         // CLEAR_TOP: if StartActivity is already in the task, the activities above it are closed
         // instead of a second copy being stacked.
-        startActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startActivity(startActivity);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
     }
 
     @Override
-    public void handleExitRequest(boolean finished) {
-        // A finished quiz tries the interstitial, then runs the default back handling. Otherwise
-        // StartActivity opens, and finish() runs only when no interstitial was shown.
-        if (finished) {
+    public void handleExitRequest(boolean backPress) {
+        // After a back press the interstitial is tried, then the default back handling runs.
+        // Otherwise StartActivity opens, and finish() runs only when no interstitial was shown.
+        if (backPress) {
             showInterstitialIfLoaded();
             super.onBackPressed();
         }

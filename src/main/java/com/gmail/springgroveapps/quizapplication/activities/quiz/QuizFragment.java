@@ -72,20 +72,20 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
     }
 
     private void bindViews(View v) {
-        guessButton1 = (Button) v.findViewById(R.id.btnGuess1);
-        guessButton2 = (Button) v.findViewById(R.id.btnGuess2);
-        guessButton3 = (Button) v.findViewById(R.id.btnGuess3);
-        guessButton4 = (Button) v.findViewById(R.id.btnGuess4);
-        typeText = (TextView) v.findViewById(R.id.tvType);
-        keyImage = (ImageView) v.findViewById(R.id.imgViewKey);
-        progressBar = (ProgressBar) v.findViewById(R.id.progressbar);
+        guessButton1 = v.findViewById(R.id.btnGuess1);
+        guessButton2 = v.findViewById(R.id.btnGuess2);
+        guessButton3 = v.findViewById(R.id.btnGuess3);
+        guessButton4 = v.findViewById(R.id.btnGuess4);
+        typeText = v.findViewById(R.id.tvType);
+        keyImage = v.findViewById(R.id.imgViewKey);
+        progressBar = v.findViewById(R.id.progressbar);
     }
 
-    private void updateProgressVisibility(Question properties) {
-        if (properties == null || progressBar == null)
+    private void updateProgressVisibility(Question question) {
+        if (question == null || progressBar == null)
             return;
 
-        if (properties.isActive()) {
+        if (question.isActive()) {
             progressBar.setIndeterminate(false);
             progressBar.setMax(100);
             progressBar.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                     ++i;
                 }
 
-                ScoreIconBinder.bind(requireActivity(), question.getTagIndex(), question.getColor(), keyImage);
+                ScoreIconBinder.bind(requireActivity(), question.getImageRes(), question.getClefIconRes(), keyImage);
                 typeText.setText(getString(ResourceUtilActivity.getButtonLabelRes(question.getKey())));
                 updateProgressVisibility(question);
             } else {
@@ -129,9 +129,9 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
                 // onSaveInstanceState() always writes this key, but a bundle without it unboxes
                 // null and throws.
                 progressBar.setProgress((Integer) savedInstanceState.get(progressBarKey));
-                // A restore sets the image straight from getTagIndex rather than through
+                // A restore sets the image straight from getImageRes rather than through
                 // ScoreIconBinder.
-                keyImage.setImageResource(question.getTagIndex());
+                keyImage.setImageResource(question.getImageRes());
                 typeText.setText(getString(ResourceUtilActivity.getButtonLabelRes(question.getKey())));
                 guessButton1.setTag(savedInstanceState.get(answer1Key));
                 guessButton2.setTag(savedInstanceState.get(answer2Key));
@@ -194,7 +194,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
             listener = (OnQuizFragmentListener) context;
         } else {
             throw new RuntimeException(context.toString()
-                    + " must implement OnFragmentInteractionListener");
+                    + " must implement OnQuizFragmentListener");
         }
     }
 
@@ -206,7 +206,7 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
 
         // Called after populating, so the host starts its timer once the question is visible.
         if (listener != null)
-            listener.onQuizRetry();
+            listener.onQuestionShown();
     }
 
     @Override
@@ -227,11 +227,11 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
         question = args.getParcelable("question");
     }
 
-    public void setProgressValue(int millisUntilFinished) {
+    public void setProgressValue(int percent) {
         // Updates are ignored while the bar is hidden or before the views exist.
         if (progressBar != null &&
                 progressBar.getVisibility() == View.VISIBLE) {
-            progressBar.setProgress(millisUntilFinished);
+            progressBar.setProgress(percent);
         }
     }
 
@@ -264,16 +264,15 @@ public class QuizFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Button button = (Button) v;
         // The tag is whichever option this button shows, correct or not.
-        KeySelection correctKey = (KeySelection) button.getTag();
-        submitAnswer(correctKey);
+        KeySelection selection = (KeySelection) v.getTag();
+        submitAnswer(selection);
     }
 
     public interface OnQuizFragmentListener {
 
         void onAnswer(KeySelection selection);
 
-        void onQuizRetry();
+        void onQuestionShown();
     }
 }

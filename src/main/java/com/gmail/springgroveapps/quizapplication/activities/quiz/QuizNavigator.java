@@ -4,27 +4,27 @@ import app.music.Question;
 import app.music.QuizProgress;
 
 /**
- * Screen actions implemented by QuizActivity. The progress parameters are named as milliseconds.
+ * Screen actions implemented by QuizActivity.
  */
 public interface QuizNavigator {
 
-    void setProgressBar(int milliseconds);
+    void setProgressBar(int percent);
 
-    void resetQuiz();
+    void refresh();
 
-    void updateProgress(int milliseconds);
+    void updateProgress(int percent);
 
     void showAnswerDialog(Question currentQuestion);
 
     void showCompleteDialog(QuizProgress quizProgress);
 
-    void showAnswerResult(boolean finish, Question question);
+    void showAnswerResult(boolean isCorrect, Question question);
 
     void showQuestion(Question question);
 
-    void showQuitDialog(boolean finishRequest);
+    void showQuitDialog(boolean backPress);
 
-    void handleExitRequest(boolean finished);
+    void handleExitRequest(boolean backPress);
 
     void openStartActivity();
 }

@@ -22,10 +22,10 @@ public class QuizPresenter implements QuestionsCallback {
 
     private boolean paused = false;
     private boolean answerPending = false;
-    private boolean hintsEnabled = true;
+    private boolean timerEnabled = true;
 
     private String category;
-    private String filter;
+    private String clef;
     private boolean timedOut;
     private boolean answerGiven;
 
@@ -54,8 +54,8 @@ public class QuizPresenter implements QuestionsCallback {
         showNextQuestion();
     }
 
-    public void setFilter(String filter) {
-        this.filter = filter;
+    public void setClef(String clef) {
+        this.clef = clef;
     }
 
     /**
@@ -70,7 +70,7 @@ public class QuizPresenter implements QuestionsCallback {
     public void startTimerIfEnabled() {
         // question must already be set by showNextQuestion. Its points hold the time limit in
         // seconds, so the timer runs that long.
-        if (hintsEnabled) startTimer(question.getPoints());
+        if (timerEnabled) startTimer(question.getPoints());
     }
 
     public void suspendTimer() {
@@ -99,8 +99,8 @@ public class QuizPresenter implements QuestionsCallback {
         view.handleExitRequest(false);
     }
 
-    public void closeQuiz() {
-        view.resetQuiz();
+    public void refresh() {
+        view.refresh();
     }
 
     private void startTimer(long secs) {
@@ -122,8 +122,8 @@ public class QuizPresenter implements QuestionsCallback {
 
     public void abandonQuiz() {
         if (timer != null) timer.pause();
-        // Set so a later suspendTimer leaves paused false. The dialog flag distinguishes
-        // abandoning from pausing.
+        // Set so a later suspendTimer leaves paused false. The dialog flag tells the menu's quit
+        // from a back press.
         answerPending = true;
         view.showQuitDialog(false);
     }
@@ -157,8 +157,8 @@ public class QuizPresenter implements QuestionsCallback {
                         * question.getPoints()));
     }
 
-    public void setHintsEnabled(boolean enable) {
-        this.hintsEnabled = enable;
+    public void setTimerEnabled(boolean enabled) {
+        this.timerEnabled = enabled;
     }
 
     public void setTimeLimit(int value) {
@@ -185,13 +185,13 @@ public class QuizPresenter implements QuestionsCallback {
         }
     }
 
-    public void showResults() {
+    public void detach() {
         repository.cancelLoad();
     }
 
-    public void onDialogClosed(boolean pause) {
+    public void onDialogClosed(boolean backPress) {
         answerPending = false;
-        view.handleExitRequest(pause);
+        view.handleExitRequest(backPress);
     }
 
     protected class QuestionTimer extends CountdownTimer {
@@ -241,25 +241,25 @@ public class QuizPresenter implements QuestionsCallback {
         // sends showNextQuestion straight to completion.
         switch (category) {
             case "ComMajor":
-                questions = MusicKey.listKeyScalesOfType("Major", filter);
+                questions = MusicKey.listKeyScalesOfType("Major", clef);
                 break;
             case "ComMinor":
-                questions = MusicKey.listKeyScalesOfType("Minor", filter);
+                questions = MusicKey.listKeyScalesOfType("Minor", clef);
                 break;
             case "ComMajFlat":
-                questions = MusicKey.listScalesOfType("Flats", "Major", filter);
+                questions = MusicKey.listScalesOfType("Flats", "Major", clef);
                 break;
             case "ComMajSharp":
-                questions = MusicKey.listScalesOfType("Sharps", "Major", filter);
+                questions = MusicKey.listScalesOfType("Sharps", "Major", clef);
                 break;
             case "ComMinFlat":
-                questions = MusicKey.listScalesOfType("Flats", "Minor", filter);
+                questions = MusicKey.listScalesOfType("Flats", "Minor", clef);
                 break;
             case "ComMinSharp":
-                questions = MusicKey.listScalesOfType("Sharps", "Minor", filter);
+                questions = MusicKey.listScalesOfType("Sharps", "Minor", clef);
                 break;
             case "ComAll":
-                questions = MusicKey.listAllScales(filter);
+                questions = MusicKey.listAllScales(clef);
                 break;
             default:
                 questions = new ArrayList<>();
@@ -282,7 +282,7 @@ public class QuizPresenter implements QuestionsCallback {
         // most once per list.
         int index = RangeChecker.randomBetween(0, questions.size() - 1);
         Key key = questions.get(index);
-        key.setNote(filter);
+        key.setNote(clef);
         questions.remove(index);
         return key;
     }
@@ -302,7 +302,7 @@ public class QuizPresenter implements QuestionsCallback {
             // The time limit doubles as the points that computeScore and the timeout bonus scale
             // from.
             question.setPoints((int) duration);
-            question.setActive(hintsEnabled);
+            question.setActive(timerEnabled);
             // Per-question flags are reset so state from the last question cannot carry over.
             answerGiven = false;
             answerPending = false;

@@ -35,17 +35,17 @@ public class CorrectAnswerDialog extends DialogFragment implements View.OnClickL
     private Key answer;
 
     public interface AnswerListener{
-        void onAnswerDismissed(boolean pause);
+        void onAnswerDismissed(boolean showNext);
     }
 
     /**
      * Values travel in the arguments bundle so they survive recreation of the fragment.
      */
-    public static CorrectAnswerDialog newInstance(Boolean correct, Question question, boolean timeRanOut) {
+    public static CorrectAnswerDialog newInstance(boolean isCorrect, Question question, boolean timeRanOut) {
         CorrectAnswerDialog dialog = new CorrectAnswerDialog();
         Bundle args = new Bundle();
         args.putParcelable("question", question);
-        args.putBoolean("isCorrect", correct);
+        args.putBoolean("isCorrect", isCorrect);
         args.putBoolean("timeRanOut", timeRanOut);
         dialog.setArguments(args);
         return dialog;
@@ -53,7 +53,7 @@ public class CorrectAnswerDialog extends DialogFragment implements View.OnClickL
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        if ((getArguments() != null)) {
+        if (getArguments() != null) {
             this.isCorrect = getArguments().getBoolean("isCorrect");
             this.question = getArguments().getParcelable("question");
             this.timeRanOut = getArguments().getBoolean("timeRanOut");
@@ -98,7 +98,7 @@ public class CorrectAnswerDialog extends DialogFragment implements View.OnClickL
         }
         setCancelable(false);
         dialog.setView(view);
-        TextView tvMessage = (TextView) view.findViewById(R.id.tvMessage);
+        TextView tvMessage = view.findViewById(R.id.tvMessage);
         tvMessage.setText(message);
         Button button = view.findViewById(R.id.btnContinue);
         button.setText(getString(R.string.ContinueQuestions));

@@ -12,8 +12,8 @@ import androidx.fragment.app.DialogFragment;
 import com.gmail.springgroveapps.quizapplication.R;
 
 /**
- * Asks whether to leave the quiz. The pause flag it was created with is handed back unchanged with
- * the choice.
+ * Asks whether to leave the quiz. The back-press flag it was created with is handed back unchanged
+ * with the choice.
  */
 public class QuitDialog extends DialogFragment implements DialogInterface.OnClickListener {
 
@@ -22,15 +22,14 @@ public class QuitDialog extends DialogFragment implements DialogInterface.OnClic
     private boolean backPress;
 
     public interface QuitListener {
-        void onQuitChoice(boolean yesOption, boolean pause);
+        void onQuitChoice(boolean yesOption, boolean backPress);
     }
 
-    public static QuitDialog newInstance(boolean pause) {
+    public static QuitDialog newInstance(boolean backPress) {
         QuitDialog dialog = new QuitDialog();
         Bundle args = new Bundle();
-        // The "backPress" key holds the pause flag, and onCreateDialog reads it under the same
-        // key.
-        args.putBoolean("backPress", pause);
+        // onCreateDialog reads the flag back under the same "backPress" key.
+        args.putBoolean("backPress", backPress);
         dialog.setArguments(args);
         return dialog;
     }
@@ -42,7 +41,7 @@ public class QuitDialog extends DialogFragment implements DialogInterface.OnClic
         /*
          * Request focus on the YES button
          */
-        Button button = (Button) (dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        Button button = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
         // Relies on dialog having been assigned in onCreateDialog before this runs.
         button.setFocusable(true);
         button.setFocusableInTouchMode(true);
@@ -51,7 +50,7 @@ public class QuitDialog extends DialogFragment implements DialogInterface.OnClic
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        if ((getArguments() != null)) {
+        if (getArguments() != null) {
             this.backPress = getArguments().getBoolean("backPress");
         }
 

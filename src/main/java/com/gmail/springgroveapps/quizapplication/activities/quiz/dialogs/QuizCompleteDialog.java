@@ -23,7 +23,7 @@ public class QuizCompleteDialog extends DialogFragment implements View.OnClickLi
     private String resultMessage;
 
     public interface ResultListener {
-        void onResultDismissed(boolean pause);
+        void onResultDismissed(boolean anotherQuiz);
     }
 
     public static QuizCompleteDialog newInstance(String score, String message) {
@@ -39,7 +39,7 @@ public class QuizCompleteDialog extends DialogFragment implements View.OnClickLi
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        if ((getArguments() != null)) {
+        if (getArguments() != null) {
             score = getArguments().getString("score");
             resultMessage = getArguments().getString("ResultMsg");
         }
@@ -53,7 +53,7 @@ public class QuizCompleteDialog extends DialogFragment implements View.OnClickLi
         dialog = alertBuilder.create();
         dialog.setView(view);
 
-        TextView tvResult = (TextView) view.findViewById(R.id.tvResult);
+        TextView tvResult = view.findViewById(R.id.tvResult);
         TextView tvResultMessage = view.findViewById(R.id.tvResultMessage);
         tvResult.setText(score);
         tvResultMessage.setText(resultMessage);
