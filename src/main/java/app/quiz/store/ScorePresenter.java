@@ -76,7 +76,7 @@ public class ScorePresenter implements QuizView, ScoreRepository, AnswerHistoryM
                     customView.onResultsLoaded(result.scores);
                     break;
                 case "getUserSelectionForCustomList":
-                    customView.onScoresLoaded(result.selectionByKey);
+                    customView.onSelectionsLoaded(result.selectionByKey);
                     break;
                 case "deleteSettingsScores":
                     settingsView.onDeleteResult(result.success);

@@ -63,7 +63,7 @@ public class CustomActivity
     }
 
     @Override
-    public void reloadResults() {
+    public void refreshView() {
 
         loadAds();
     }
@@ -100,14 +100,14 @@ public class CustomActivity
     }
 
     @Override
-    public void setScores(Map<String, Key> scores) {
+    public void setSelections(Map<String, Key> selections) {
 
         ResultsFragment fragment = (ResultsFragment)
                 getSupportFragmentManager().findFragmentById(binding.frameLayout.getId());
 
         if (fragment != null) {
 
-            fragment.setScores(scores);
+            fragment.setSelections(selections);
         }
     }
 
@@ -204,9 +204,9 @@ public class CustomActivity
     public void showResultsFragment() {
 
         ResultsFragment resultsFragment = new ResultsFragment();
-        FragmentTransaction t = getSupportFragmentManager().beginTransaction();
-        t.replace(binding.frameLayout.getId(), resultsFragment);
-        t.commit();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(binding.frameLayout.getId(), resultsFragment);
+        transaction.commit();
     }
 
     @Override

@@ -78,12 +78,12 @@ public class CustomPresenter implements ResultsListener {
     }
 
     @Override
-    public void onScoresLoaded(Map<String, Key> scores) {
+    public void onSelectionsLoaded(Map<String, Key> selections) {
 
         // An empty map is ignored, and the current checks stay as they are.
-        if (scores.size() > 0) {
+        if (selections.size() > 0) {
 
-            view.setScores(scores);
+            view.setSelections(selections);
         }
     }
 
@@ -126,7 +126,7 @@ public class CustomPresenter implements ResultsListener {
 
     public void reload() {
 
-        view.reloadResults();
+        view.refreshView();
     }
 
     public void showResults() {

@@ -21,11 +21,11 @@ public interface CustomView {
 
     void selectFlagged();
 
-    void reloadResults();
+    void refreshView();
 
     void startQuiz(ArrayList<Key> answerKeys);
 
     void setResults(List<QuizProgress> results);
 
-    void setScores(Map<String, Key> scores);
+    void setSelections(Map<String, Key> selections);
 }

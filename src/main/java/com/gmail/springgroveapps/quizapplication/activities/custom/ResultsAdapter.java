@@ -48,20 +48,20 @@ public class ResultsAdapter
      * Returns a color ranking for the given score, which runs from
      * {@code 0 to 100}.
      */
-    private int scoreColor(int keyNumber) {
+    private int scoreColor(int rank) {
 
         // The bands split between 49 and 50 and between 89 and 90; for example, a rank of 75 gets
         // the average colour. A value outside all bands gets the same colour as an unanswered
         // round.
-        if (RangeChecker.isInRange(keyNumber, 0, 49)) {
+        if (RangeChecker.isInRange(rank, 0, 49)) {
 
             return context.getResources().getColor(R.color.colorBadScore);
         }
-        else if (RangeChecker.isInRange(keyNumber, 50, 89)) {
+        else if (RangeChecker.isInRange(rank, 50, 89)) {
 
             return context.getResources().getColor(R.color.colorAverageScore);
         }
-        else if (RangeChecker.isInRange(keyNumber, 90, 100)) {
+        else if (RangeChecker.isInRange(rank, 90, 100)) {
 
             return context.getResources().getColor(R.color.colorGoodScore);
         }
@@ -181,13 +181,13 @@ public class ResultsAdapter
      * A key found in the map checks its box, and a key not found clears it. The list is redrawn
      * only when at least one key matched.
      */
-    public void applyScores(Map<String, Key> scores) {
+    public void applySelections(Map<String, Key> selections) {
 
         if (rows != null) {
 
             boolean changed = false;
 
-            int scoreCount = 0;
+            int matchCount = 0;
 
             for (QuizSession session : rows) {
 
@@ -195,7 +195,7 @@ public class ResultsAdapter
 
                 Key secondKey = session.getTargetKey();
 
-                // This must build exactly the string the score map is keyed by, or no row will
+                // This must build exactly the string the selection map is keyed by, or no row will
                 // match. The store keeps one sign type per row, the answer key's, for both keys, so
                 // the A Minor of the Flats 0 row is found under Flats although its key says Sharps.
                 String firstIndex = firstKey.getAccidental() +
@@ -204,10 +204,10 @@ public class ResultsAdapter
                 String secondIndex = firstKey.getAccidental() +
                         secondKey.getSharpFlatCount() + secondKey.getMode();
 
-                if (scores.containsKey(firstIndex)) {
+                if (selections.containsKey(firstIndex)) {
 
                     session.setCorrect(true);
-                    scoreCount++;
+                    matchCount++;
 
                     if (!changed) {
 
@@ -219,10 +219,10 @@ public class ResultsAdapter
                     session.setCorrect(false);
                 }
 
-                if (scores.containsKey(secondIndex)) {
+                if (selections.containsKey(secondIndex)) {
 
                     session.setComplete(true);
-                    scoreCount++;
+                    matchCount++;
 
                     if (!changed) {
 
@@ -234,7 +234,7 @@ public class ResultsAdapter
                     session.setComplete(false);
                 }
 
-                if (scoreCount > scores.size()) {
+                if (matchCount > selections.size()) {
                     break;
                 }
             }
@@ -253,9 +253,7 @@ public class ResultsAdapter
                 inflate(R.layout.custom_rv_list_item, parent, false);
 
         // Create the view holder
-        ResultViewHolder viewHolder = new ResultViewHolder(view);
-
-        return viewHolder;
+        return new ResultViewHolder(view);
     }
 
     /**

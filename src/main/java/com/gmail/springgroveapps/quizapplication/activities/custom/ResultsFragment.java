@@ -59,8 +59,7 @@ public class ResultsFragment
         View view = inflater.inflate(R.layout.guide_rv_fragment,
                 container, false);
 
-        RecyclerView recyclerView = (RecyclerView)
-                view.findViewById(R.id.rvItems);
+        RecyclerView recyclerView = view.findViewById(R.id.rvItems);
 
         // Declares that changes to the rows do not resize the list view itself.
         recyclerView.setHasFixedSize(true);
@@ -87,11 +86,11 @@ public class ResultsFragment
         }
     }
 
-    public void setScores(Map<String, Key> scores) {
+    public void setSelections(Map<String, Key> selections) {
 
         if (adapter != null) {
 
-            adapter.applyScores(scores);
+            adapter.applySelections(selections);
         }
     }
 

@@ -7,12 +7,12 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Callbacks a loader uses to hand results and scores to the presenter.
+ * Callbacks a loader uses to hand results and saved selections to the presenter.
  */
 public interface ResultsListener {
 
     void onResultsLoaded(List<QuizProgress> results);
 
-    void onScoresLoaded(Map<String, Key> scores);
+    void onSelectionsLoaded(Map<String, Key> selections);
 
 }
