@@ -90,9 +90,9 @@ public class Feedback {
                 break;
             case ENJOY_THE_APP_DIALOG:
                 if (answer == Answer.YES) {
-                    listener.onDialogType(DialogType.HOW_ABOUT_RATING);
+                    listener.showFeedbackDialog(DialogType.HOW_ABOUT_RATING);
                 } else if (answer == Answer.NO) {
-                    listener.onDialogType(DialogType.SEND_FEEDBACK_DIALOG);
+                    listener.showFeedbackDialog(DialogType.SEND_FEEDBACK_DIALOG);
                 }
                 break;
         }

@@ -28,14 +28,14 @@ public class FeedbackDialogFragment extends DialogFragment {
         dialogBuilder.setTitle(dialogText);
 
         for (Option option : options) {
-            String txt = option.getLabel();
+            String label = option.getLabel();
             Feedback.Answer answer = option.getAnswer();
             if (option.getButtonType() == Feedback.ButtonType.POSITIVE) {
-                dialogBuilder.setPositiveButton(txt,
-                        new PositiveClickListener(FeedbackDialogFragment.this, answer));
+                dialogBuilder.setPositiveButton(label,
+                        new PositiveClickListener(this, answer));
             } else if (option.getButtonType() == Feedback.ButtonType.NEGATIVE) {
-                dialogBuilder.setNegativeButton(txt,
-                        new NegativeClickListener(FeedbackDialogFragment.this, answer));
+                dialogBuilder.setNegativeButton(label,
+                        new NegativeClickListener(this, answer));
             }
         }
     }
@@ -43,15 +43,15 @@ public class FeedbackDialogFragment extends DialogFragment {
     /**
      * Creates a dialog for the dialog type with the given ordinal.
      */
-    public static FeedbackDialogFragment newInstance(int dialogType) {
+    public static FeedbackDialogFragment newInstance(int dialogTypeOrdinal) {
 
-        FeedbackDialogFragment f = new FeedbackDialogFragment();
+        FeedbackDialogFragment fragment = new FeedbackDialogFragment();
         Bundle args = new Bundle();
         // Arguments survive the fragment being recreated. This key name must match the one read in
         // onCreateDialog.
-        args.putInt("LISTENER", dialogType);
-        f.setArguments(args);
-        return f;
+        args.putInt("LISTENER", dialogTypeOrdinal);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     /**
@@ -92,7 +92,7 @@ public class FeedbackDialogFragment extends DialogFragment {
             listener = (DialogAnswerListener) context;
         } catch (ClassCastException e) {
             // The context doesn't implement the interface, throw exception
-            throw new ClassCastException(" must implement NoticeDialogListener");
+            throw new ClassCastException(" must implement DialogAnswerListener");
         }
     }
 

@@ -9,6 +9,6 @@ public interface FeedbackListener {
 
     void sendFeedback(String email, String subject, String missingEmailMessage);
 
-    void onDialogType(Feedback.DialogType dialogType);
+    void showFeedbackDialog(Feedback.DialogType dialogType);
 
 }

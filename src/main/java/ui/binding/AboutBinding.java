@@ -16,25 +16,25 @@ public abstract class AboutBinding extends ViewDataBinding {
 
     public final PublisherAdView adView;
 
-    public final Button firstButton;
+    public final Button developerProfileButton;
 
-    public final Button secondButton;
+    public final Button consentButton;
 
-    public final Button thirdButton;
+    public final Button shareButton;
 
-    public final Button fourthButton;
+    public final Button enjoyAppButton;
 
     protected AboutClickHandler mAboutPresenter;
 
     protected AboutBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                           PublisherAdView adView, Button firstButton, Button secondButton,
-                           Button thirdButton, Button fourthButton) {
+                           PublisherAdView adView, Button developerProfileButton,
+                           Button consentButton, Button shareButton, Button enjoyAppButton) {
         super(_bindingComponent, _root, _localFieldCount);
         this.adView = adView;
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.fourthButton = fourthButton;
+        this.developerProfileButton = developerProfileButton;
+        this.consentButton = consentButton;
+        this.shareButton = shareButton;
+        this.enjoyAppButton = enjoyAppButton;
     }
 
     /**

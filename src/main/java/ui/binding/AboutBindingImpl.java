@@ -33,9 +33,9 @@ public class AboutBindingImpl extends AboutBinding  {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private AboutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slot numbers do not follow the field names. Slot 4 becomes firstButton, 3 becomes
-        // secondButton, 1 becomes thirdButton and 2 becomes fourthButton. Keep this pairing in
-        // step with the layout.
+        // Slot numbers do not follow the field order. Slot 4 becomes developerProfileButton, 3
+        // becomes consentButton, 1 becomes shareButton and 2 becomes enjoyAppButton. Keep this
+        // pairing in step with the layout.
         super(bindingComponent, root, 0
             , (com.google.android.gms.ads.doubleclick.PublisherAdView) bindings[5]
             , (android.widget.Button) bindings[4]
@@ -43,10 +43,10 @@ public class AboutBindingImpl extends AboutBinding  {
             , (android.widget.Button) bindings[1]
             , (android.widget.Button) bindings[2]
             );
-        this.firstButton.setTag(null);
-        this.secondButton.setTag(null);
-        this.thirdButton.setTag(null);
-        this.fourthButton.setTag(null);
+        this.developerProfileButton.setTag(null);
+        this.consentButton.setTag(null);
+        this.shareButton.setTag(null);
+        this.enjoyAppButton.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -123,10 +123,10 @@ public class AboutBindingImpl extends AboutBinding  {
         // an earlier handler.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            this.firstButton.setOnClickListener(aboutPresenterOnDeveloperProfileClickAndroidViewViewOnClickListener);
-            this.secondButton.setOnClickListener(aboutPresenterOnFeedbackClickAndroidViewViewOnClickListener);
-            this.thirdButton.setOnClickListener(aboutPresenterOnShareClickAndroidViewViewOnClickListener);
-            this.fourthButton.setOnClickListener(aboutPresenterOnEnjoyAppClickAndroidViewViewOnClickListener);
+            this.developerProfileButton.setOnClickListener(aboutPresenterOnDeveloperProfileClickAndroidViewViewOnClickListener);
+            this.consentButton.setOnClickListener(aboutPresenterOnFeedbackClickAndroidViewViewOnClickListener);
+            this.shareButton.setOnClickListener(aboutPresenterOnShareClickAndroidViewViewOnClickListener);
+            this.enjoyAppButton.setOnClickListener(aboutPresenterOnEnjoyAppClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -20,7 +20,7 @@ public class FeedbackTest {
             public void sendFeedback(String email, String subject, String missing) {
                 calls.add("send " + email + "|" + subject + "|" + missing);
             }
-            public void onDialogType(DialogType type) { calls.add(type.name()); }
+            public void showFeedbackDialog(DialogType type) { calls.add(type.name()); }
         }).setEmail("a@b.c").setSubject("Quiz feedback").setMissingEmailMessage("no mail").build();
 
         for (DialogType type : DialogType.values()) {

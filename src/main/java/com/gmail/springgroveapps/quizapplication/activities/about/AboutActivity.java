@@ -38,7 +38,7 @@ public class AboutActivity extends ConsentActivity implements FeedbackDialogFrag
             getSupportActionBar().hide();
         }
 
-        AboutBinding binding = (AboutBinding) DataBindingUtil.setContentView(this, R.layout.about_act);
+        AboutBinding binding = DataBindingUtil.setContentView(this, R.layout.about_act);
         // Reuses the presenter returned by getLastCustomNonConfigurationInstance() when there is
         // one, pointed at this view; otherwise a new one is bound to this view.
         presenter = (AboutClickHandler) getLastCustomNonConfigurationInstance();
@@ -97,20 +97,20 @@ public class AboutActivity extends ConsentActivity implements FeedbackDialogFrag
     }
 
     @Override
-    public void onDialogType(Feedback.DialogType type) {
+    public void showFeedbackDialog(Feedback.DialogType type) {
         FeedbackUtils.showFeedbackDialog(getSupportFragmentManager(), type);
     }
 
     @Override
-    public void sendFeedback(String fromName, String fromAddress, String message) {
-        FeedbackUtils.sendFeedbackEmail(getApplicationContext(), getPackageManager(), fromName, fromAddress, message);
+    public void sendFeedback(String email, String subject, String missingEmailMessage) {
+        FeedbackUtils.sendFeedbackEmail(getApplicationContext(), getPackageManager(), email, subject, missingEmailMessage);
     }
 
     @Override
     public void showEnjoyAppDialog() {
-        // Goes through onDialogType so this dialog is shown the same way as the other feedback
-        // dialogs.
-        onDialogType(Feedback.DialogType.ENJOY_THE_APP_DIALOG);
+        // Goes through showFeedbackDialog so this dialog is shown the same way as the other
+        // feedback dialogs.
+        showFeedbackDialog(Feedback.DialogType.ENJOY_THE_APP_DIALOG);
     }
 
     @Override
@@ -132,14 +132,13 @@ public class AboutActivity extends ConsentActivity implements FeedbackDialogFrag
 
     @Override
     public void openDeveloperProfile() {
-        Intent myIntent = new Intent(Intent.ACTION_VIEW);
-        myIntent.setData(Uri.parse(getString(R.string.GoogleDeveloperProfile)));
-        startActivity(myIntent);
+        Intent intent = new Intent(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(getString(R.string.GoogleDeveloperProfile)));
+        startActivity(intent);
     }
 
     @Override
-    public void sendFeedback() {
-        // This overload only asks for consent; the three-argument sendFeedback sends the email.
+    public void openConsent() {
         requestConsent();
     }
 }

@@ -29,7 +29,7 @@ public class AboutClickHandler implements AboutPresenter {
     }
 
     public void onFeedbackClick(View view) {
-        this.view.sendFeedback();
+        this.view.openConsent();
     }
 
     public void onEnjoyAppClick(View view) {

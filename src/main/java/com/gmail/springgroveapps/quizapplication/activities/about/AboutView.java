@@ -13,6 +13,6 @@ public interface AboutView {
 
     void openDeveloperProfile();
 
-    void sendFeedback();
+    void openConsent();
 
 }

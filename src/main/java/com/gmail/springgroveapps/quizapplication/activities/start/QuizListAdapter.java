@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -39,9 +38,9 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.ItemVi
     private final List<MusicKey> items;
 
 
-    public QuizListAdapter(Context mContext, List<MusicKey> itemsData) {
-        this.context = mContext;
-        this.items = itemsData;
+    public QuizListAdapter(Context context, List<MusicKey> items) {
+        this.context = context;
+        this.items = items;
     }
 
     class ItemViewHolder extends RecyclerView.ViewHolder {
@@ -58,14 +57,14 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.ItemVi
             this.nameText = itemView.findViewById(R.id.itemKeyNameText);
             this.photo = itemView.findViewById(R.id.quiz_photo);
             this.ratingBar = itemView.findViewById(R.id.rbLevel);
-            this.overflowButton = (ImageButton) itemView.findViewById(R.id.imgOverflow);
+            this.overflowButton = itemView.findViewById(R.id.imgOverflow);
             this.itemView = itemView;
 
         }
     }
 
     public interface QuizItemListener {
-        void openGuide(String quizType);
+        void requestDeleteScore(String quizType);
     }
 
     /**
@@ -225,7 +224,7 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.ItemVi
                     context.startActivity(intent2);
                     return true;
                 case R.id.action_fourth:
-                    listener.openGuide(item.getName());
+                    listener.requestDeleteScore(item.getName());
                     return true;
                 default:
             }

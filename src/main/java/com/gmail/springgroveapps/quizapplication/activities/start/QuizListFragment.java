@@ -60,8 +60,8 @@ public class QuizListFragment extends androidx.fragment.app.Fragment implements 
     }
 
     @Override
-    public void openGuide(String quizType) {
-        // The adapter's openGuide call is turned into a delete-score confirmation on the host.
+    public void requestDeleteScore(String quizType) {
+        // The host asks for confirmation before the scores are deleted.
         listener.confirmDeleteScore(quizType);
     }
 
