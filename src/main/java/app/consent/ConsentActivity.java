@@ -45,9 +45,9 @@ public abstract class ConsentActivity extends AppCompatActivity implements Conse
 	/**
 	 * The listener only makes the banner visible after a successful load.
 	 */
-	private void loadBannerAd(PublisherAdView pub, boolean personalAds) {
-		pub.loadAd(buildAdRequest(personalAds));
-		pub.setAdListener(new PublisherAdListener(this, pub));
+	private void loadBannerAd(PublisherAdView adView, boolean personalAds) {
+		adView.loadAd(buildAdRequest(personalAds));
+		adView.setAdListener(new PublisherAdListener(this, adView));
 	}
 
 	/**
@@ -136,7 +136,7 @@ public abstract class ConsentActivity extends AppCompatActivity implements Conse
 	 * finished.
 	 */
 	protected void exitApp() {
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			finishAffinity();
 		} else {
 			finish();
@@ -151,7 +151,7 @@ public abstract class ConsentActivity extends AppCompatActivity implements Conse
 
 			boolean personalAds = consentManager.isPersonalizedAds();
 
-			PublisherAdView banner = (PublisherAdView) findViewById(R.id.adView);
+			PublisherAdView banner = findViewById(R.id.adView);
 			loadBannerAd(banner, personalAds);
 
 			loadInterstitial(personalAds);

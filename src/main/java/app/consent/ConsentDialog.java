@@ -74,9 +74,7 @@ public class ConsentDialog extends DialogFragment implements View.OnClickListene
 			return;
 		}
 
-		int len = locText.length();
-
-		spannable.setSpan(new LinkSpan(this, url), index, index + len,
+		spannable.setSpan(new LinkSpan(this, url), index, index + locText.length(),
 				Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		textView.setText(spannable);
@@ -110,8 +108,7 @@ public class ConsentDialog extends DialogFragment implements View.OnClickListene
 
 		consent.setStatus(status);
 
-		boolean accepted = analyticsCheckBox.isChecked();
-		consent.setAnalyticsAccepted(accepted);
+		consent.setAnalyticsAccepted(analyticsCheckBox.isChecked());
 
 		return consent;
 	}
@@ -145,9 +142,9 @@ public class ConsentDialog extends DialogFragment implements View.OnClickListene
 				.create();
 		dialog.setView(view);
 
-		personalRadio = (RadioButton) view.findViewById(R.id.rbtnPersonal);
-		nonPersonalRadio = (RadioButton) view.findViewById(R.id.rbtnNonPersonal);
-		analyticsCheckBox = (CheckBox) view.findViewById(R.id.chkAnalytics);
+		personalRadio = view.findViewById(R.id.rbtnPersonal);
+		nonPersonalRadio = view.findViewById(R.id.rbtnNonPersonal);
+		analyticsCheckBox = view.findViewById(R.id.chkAnalytics);
 
 		// With no stored status both radios stay unchecked, so the user has to pick one.
 		if (consent.getStatus() != null) {
@@ -157,16 +154,16 @@ public class ConsentDialog extends DialogFragment implements View.OnClickListene
 
 		analyticsCheckBox.setChecked(consent.isAnalyticsAccepted());
 
-		View confirmButton = view.findViewById(R.id.buttonCancel);
-		confirmButton.setOnClickListener(this);
+		View button = view.findViewById(R.id.buttonCancel);
+		button.setOnClickListener(this);
 
-		confirmButton = view.findViewById(R.id.buttonConfirm);
-		confirmButton.setOnClickListener(this);
+		button = view.findViewById(R.id.buttonConfirm);
+		button.setOnClickListener(this);
 
 		// Back presses and outside taps cannot dismiss the dialog; only the two buttons close it.
 		setCancelable(false);
 
-		TextView notice = (TextView) view.findViewById(R.id.tvNotice);
+		TextView notice = view.findViewById(R.id.tvNotice);
 		notice.setLinkTextColor(getResources().getColor(R.color.colorHyperlink));
 
 		linkify(

@@ -17,10 +17,10 @@ public class ConsentInfo implements Parcelable {
 	}
 
 	ConsentInfo(Parcel in) {
-		int status = in.readInt();
+		int ordinal = in.readInt();
 
 		// Reverses the ordinal encoding: -1 gives null, and 2 gives NO_ADS.
-		this.status = status != -1 ? ConsentStatus.values()[status] : null;
+		this.status = ordinal != -1 ? ConsentStatus.values()[ordinal] : null;
 		this.analyticsAccepted = in.readInt() != 0;
 	}
 

@@ -47,8 +47,8 @@ class ConsentPreferences {
 	}
 
 	public void saveConsentStatus(ConsentStatus consentStatus) {
-		// Each setting lives in its own preferences file. Mode 0 is MODE_PRIVATE.
-		SharedPreferences prefs = this.context.getSharedPreferences("PREF_CONSENT", 0);
+		// Each setting lives in its own preferences file.
+		SharedPreferences prefs = this.context.getSharedPreferences("PREF_CONSENT", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		// Stored by enum name, so renaming a constant turns saved values into UNKNOWN.
 		editor.putString("PREF_CONSENT", consentStatus.name());
@@ -56,7 +56,7 @@ class ConsentPreferences {
 	}
 
 	public void saveAnalyticsConsent(boolean accepted) {
-		SharedPreferences prefs = this.context.getSharedPreferences("PREF_ANALYTICS", 0);
+		SharedPreferences prefs = this.context.getSharedPreferences("PREF_ANALYTICS", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putBoolean("PREF_ANALYTICS", accepted);
 		editor.apply();
@@ -67,14 +67,14 @@ class ConsentPreferences {
 	}
 
 	public boolean isAnalyticsAccepted() {
-		SharedPreferences prefs = this.context.getSharedPreferences("PREF_ANALYTICS", 0);
+		SharedPreferences prefs = this.context.getSharedPreferences("PREF_ANALYTICS", Context.MODE_PRIVATE);
 
 		// Defaults to declined when nothing has been saved.
 		return prefs.getBoolean("PREF_ANALYTICS", false);
 	}
 
 	public EuCountries.ConsentStatus getConsentStatus() {
-		SharedPreferences prefs = this.context.getSharedPreferences("PREF_CONSENT", 0);
+		SharedPreferences prefs = this.context.getSharedPreferences("PREF_CONSENT", Context.MODE_PRIVATE);
 		String status = prefs.getString("PREF_CONSENT", null);
 
 		// A missing or unrecognised stored value both give UNKNOWN.

@@ -35,14 +35,14 @@ public class GuideActivity extends ConsentActivity {
      */
     private void showKeyList(String signType) {
         KeyListFragment keyListFragment = new KeyListFragment();
-        FragmentTransaction fragmentManager = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
         Bundle bundle = new Bundle();
         bundle.putString("signType", signType);
         keyListFragment.setArguments(bundle);
 
-        fragmentManager.replace(binding.frameLayout.getId(), keyListFragment);
-        fragmentManager.commit();
+        transaction.replace(binding.frameLayout.getId(), keyListFragment);
+        transaction.commit();
     }
 
     @Override
@@ -52,7 +52,7 @@ public class GuideActivity extends ConsentActivity {
         if (getSupportActionBar() != null)
             getSupportActionBar().hide();
 
-        binding = (AdFrameBinding) DataBindingUtil.setContentView(this, R.layout.guide_act);
+        binding = DataBindingUtil.setContentView(this, R.layout.guide_act);
 
         Intent intent = getIntent();
 

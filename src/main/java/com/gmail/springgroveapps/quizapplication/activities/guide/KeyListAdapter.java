@@ -41,10 +41,10 @@ public class KeyListAdapter extends RecyclerView.Adapter<KeyListAdapter.KeyViewH
 
         // The image map needs an entry for every signature. A missing entry unboxes null and
         // throws NullPointerException.
-        int drawableResource = (Integer) ResourceUtilActivity.getImageResourceMap().get(key.getSignature());
-        int iconList = ResourceUtilActivity.getClefIconRes(key.getNote());
+        int drawableResource = ResourceUtilActivity.getImageResourceMap().get(key.getSignature());
+        int clefIconId = ResourceUtilActivity.getClefIconRes(key.getNote());
 
-        ScoreIconBinder.bind(context, drawableResource, iconList, viewHolder.photoView);
+        ScoreIconBinder.bind(context, drawableResource, clefIconId, viewHolder.photoView);
 
         // Label pattern: sharp/flat count, ". ", the key's note, " / ", then the relative key's
         // note.
@@ -74,10 +74,10 @@ public class KeyListAdapter extends RecyclerView.Adapter<KeyListAdapter.KeyViewH
         KeyViewHolder(View rowView) {
             super(rowView);
 
-            nameText = (TextView) rowView
+            nameText = rowView
                     .findViewById(R.id.itemKeyNameText);
 
-            photoView = (ImageView) rowView
+            photoView = rowView
                     .findViewById(R.id.key_photo);
         }
     }

@@ -47,7 +47,7 @@ public class KeyListFragment extends Fragment {
 
         View rootView = inflater.inflate(R.layout.guide_rv_fragment, container, false);
 
-        RecyclerView rvItems = (RecyclerView) rootView.findViewById(R.id.rvItems);
+        RecyclerView rvItems = rootView.findViewById(R.id.rvItems);
         rvItems.setHasFixedSize(true);
 
         // With no keys the adapter stays null, and the RecyclerView then shows no rows.

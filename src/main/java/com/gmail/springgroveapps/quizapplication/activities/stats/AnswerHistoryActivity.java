@@ -44,11 +44,11 @@ public class AnswerHistoryActivity extends ConsentActivity implements AnswerHist
         ArrayList<BarEntry> entries = new ArrayList<>();
         int i = 0;
         for(QuizProgress progress : progresses) {
-            Key k = progress.getTopic();
+            Key key = progress.getTopic();
             entries.add(new BarEntry(i, progress.getRank()));
-            String keyStr = k.formatNote(false);
+            String keyStr = key.formatNote(false);
             // Minor keys get an "m" after the note, so an A in minor mode is labelled "Am".
-            if(k.getMode().equals("Minor")) keyStr += "m";
+            if(key.getMode().equals("Minor")) keyStr += "m";
             // Once set this is never cleared. It gates the interstitial on back press.
             if(progress.getRank() > 0) hasCorrectAnswers = true;
             xVals.add(keyStr);
@@ -72,7 +72,7 @@ public class AnswerHistoryActivity extends ConsentActivity implements AnswerHist
         // name.
         IAxisValueFormatter formatter = new IndexAxisValueFormatter(xVals);
         barChart.getXAxis().setValueFormatter(formatter);
-        ((BarData) barChart.getData()).setHighlightEnabled(false);
+        barChart.getData().setHighlightEnabled(false);
     }
 
     @Override

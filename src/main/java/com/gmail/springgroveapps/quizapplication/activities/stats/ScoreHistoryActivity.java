@@ -3,6 +3,7 @@ package com.gmail.springgroveapps.quizapplication.activities.stats;
 import android.graphics.Color;
 import android.graphics.DashPathEffect;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.widget.SeekBar;
@@ -96,7 +97,7 @@ public class ScoreHistoryActivity extends ConsentActivity implements OnSeekBarCh
         // set the filled area
         set1.setDrawFilled(true);
 
-        if (Utils.getSDKInt() >= 18) {
+        if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // fill drawable only supported on api level 18 and above
             Drawable drawable = ContextCompat.getDrawable(this, R.drawable.line_chart_fade);
             set1.setFillDrawable(drawable);
@@ -262,10 +263,10 @@ public class ScoreHistoryActivity extends ConsentActivity implements OnSeekBarCh
         xAxis.setValueFormatter(new WholeNumberAxisFormatter(this));
 
         // get the legend
-        Legend l = lineChart.getLegend();
+        Legend legend = lineChart.getLegend();
 
         // draw legend entries as lines
-        l.setForm(LegendForm.LINE);
+        legend.setForm(LegendForm.LINE);
         leftAxis.setDrawLimitLinesBehindData(true);
 
         YAxis rightAxis = lineChart.getAxisRight();

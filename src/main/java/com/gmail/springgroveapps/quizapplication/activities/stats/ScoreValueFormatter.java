@@ -19,8 +19,6 @@ class ScoreValueFormatter implements IValueFormatter {
 
     @Override
     public String getFormattedValue(float value, Entry entry, int dataSetIndex, ViewPortHandler viewPortHandler) {
-        DecimalFormat mFormat = new DecimalFormat();
-
-        return mFormat.format(value);
+        return new DecimalFormat().format(value);
     }
 }
