@@ -25,10 +25,10 @@ public class MusicKey {
     /**
      * Lists a session entry for every distinct major key over all accidentals
      *
-     * @param n the note
+     * @param note the note
      * @return list of sessions for the major keys
      */
-    public static ArrayList<QuizSession> listMajorKeyStats(String n) {
+    public static ArrayList<QuizSession> listMajorKeyStats(String note) {
         ArrayList<QuizSession> result = new ArrayList<>();
         // Key strings already emitted. The first Key with a given string wins, so output order
         // follows getAccidentalOptions, then s.
@@ -38,17 +38,17 @@ public class MusicKey {
             // Each accidental is tried with s from 0 to 7. Keys whose string is empty are skipped.
             for (int s = 0; s < 8; s++) {
                 Key key = new Key(accidental, s, "Major");
-                key.setNote(n);
+                key.setNote(note);
                 if (key.toString().length() > 0) {
                     // only add if there is a match and it isn't a duplicate
                     if (!duplicates.contains(key.toString())) {
                         // Each session pairs the major key with its relative key and uses the
                         // key's signature as its name.
-                        QuizSession pk = new QuizSession();
-                        pk.setAnswerKey(key);
-                        pk.setTargetKey(key.getRelativeKey());
-                        pk.setName(key.getSignature());
-                        result.add(pk);
+                        QuizSession session = new QuizSession();
+                        session.setAnswerKey(key);
+                        session.setTargetKey(key.getRelativeKey());
+                        session.setName(key.getSignature());
+                        result.add(session);
                         duplicates.add(key.toString());
                     }
                 }

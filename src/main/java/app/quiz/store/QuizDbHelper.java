@@ -141,8 +141,6 @@ class QuizDbHelper extends SQLiteOpenHelper {
         String[] signTypes = {"Sharps", "Flats"};
         String[] keyTypes = {"Major", "Minor"};
 
-        Integer intZeroCheck = 0;
-
         try {
             db.beginTransaction();
 
@@ -227,9 +225,9 @@ class QuizDbHelper extends SQLiteOpenHelper {
                                 response.put("sign_type", signType);
                                 response.put("key_type", keyType);
                                 response.put("sign_count", signCount);
-                                response.put("is_Correct", intZeroCheck);
-                                response.put("total_count", intZeroCheck);
-                                response.put("total_time_taken", intZeroCheck);
+                                response.put("is_Correct", 0);
+                                response.put("total_count", 0);
+                                response.put("total_time_taken", 0);
 
                                 // Insert data into the Response table
                                 db.insert("Response", null, response);

@@ -266,41 +266,41 @@ public class QuizStore {
             for (Question question : answerQuestionList) {
                 Key aKey = question.getTopic();
                 // Create query to update the response (correct or incorrect) for the selected key
-                StringBuilder metadata = new StringBuilder();
+                StringBuilder whereClause = new StringBuilder();
                 // Text values of the WHERE clause are bound as arguments
                 List<Object> bindArgs = new ArrayList<>();
                 // Define the table name and columns
                 String tableName = "Response";
-                metadata.append("Where ");
+                whereClause.append("Where ");
 
 
                 // "WeakAnswers" is not a seeded quiz name, so it updates every already answered
                 // row for the key, whatever its quiz name.
                 if (quizName.equals("WeakAnswers")) {
-                    metadata.append("total_count").append(" > 0").append(" AND ");
+                    whereClause.append("total_count").append(" > 0").append(" AND ");
 
                     // Append conditions using key type, sign type, and sign count
-                    metadata.append("key_type").append(" = ? ");
+                    whereClause.append("key_type").append(" = ? ");
                     bindArgs.add(aKey.getMode());
-                    metadata.append(" AND ").append("sign_type").append(" = ? ");
+                    whereClause.append(" AND ").append("sign_type").append(" = ? ");
                     bindArgs.add(aKey.getAccidental());
                     // sign_count is appended as an int literal; only text values go through
                     // bindArgs, whose order must follow the placeholders.
-                    metadata.append(" AND ").append("sign_count").append(" = ").append(aKey.getSharpFlatCount());
+                    whereClause.append(" AND ").append("sign_count").append(" = ").append(aKey.getSharpFlatCount());
 
                 } else {
-                    metadata.append("quiz_name").append(" = ? ");
+                    whereClause.append("quiz_name").append(" = ? ");
                     bindArgs.add(quizName);
                     // Append conditions using key type, sign type, and sign count
-                    metadata.append(" AND ").append("key_type").append(" = ? ");
+                    whereClause.append(" AND ").append("key_type").append(" = ? ");
                     bindArgs.add(aKey.getMode());
-                    metadata.append(" AND ").append("sign_type").append(" = ? ");
+                    whereClause.append(" AND ").append("sign_type").append(" = ? ");
                     bindArgs.add(aKey.getAccidental());
-                    metadata.append(" AND ").append("sign_count").append(" = ").append(aKey.getSharpFlatCount());
+                    whereClause.append(" AND ").append("sign_count").append(" = ").append(aKey.getSharpFlatCount());
 
                 }
 
-                metadata.append(" ");
+                whereClause.append(" ");
 
                 StringBuilder updateStatement = new StringBuilder();
                 updateStatement.append("SET ");
@@ -334,7 +334,7 @@ public class QuizStore {
 
 
                 // Build the full SQL query
-                String sqlQuery = "UPDATE " + tableName + " " + updateStatement.toString() + " " + metadata.toString();
+                String sqlQuery = "UPDATE " + tableName + " " + updateStatement.toString() + " " + whereClause.toString();
 
 
                 // Perform the update operation
@@ -461,11 +461,7 @@ public class QuizStore {
                     progress.setStreak(Integer.parseInt(c.getString(c.getColumnIndex("is_correct"))));
                     progress.setRank(Integer.parseInt(c.getString(c.getColumnIndex("percent_score"))));
                     // Only the first five rows in this order are flagged finished.
-                    if (rank <= 5) {
-                        progress.setFinished(true);
-                    } else {
-                        progress.setFinished(false);
-                    }
+                    progress.setFinished(rank <= 5);
                     progressList.add(progress);
                     rank++;
 
@@ -589,7 +585,7 @@ public class QuizStore {
 
     public Map<String, Key> getCustomSelections() {
         Cursor c = null;
-        Map<String, Key> infoList = new HashMap<>();
+        Map<String, Key> selections = new HashMap<>();
 
 
         try {
@@ -616,14 +612,14 @@ public class QuizStore {
                         // later row with the same key replaces the earlier one.
                         keyName = signType + signCount + keyType;
                         Key answerKey = new Key(signType, signCount, keyType);
-                        infoList.put(keyName, answerKey);
+                        selections.put(keyName, answerKey);
                     }
 
                     if (minorSelected == 1) {
                         keyType = "Minor";
                         keyName = signType + signCount + keyType;
                         Key answerKey = new Key(signType, signCount, keyType);
-                        infoList.put(keyName, answerKey);
+                        selections.put(keyName, answerKey);
                     }
                 }
             }
@@ -637,7 +633,7 @@ public class QuizStore {
         }
 
 
-        return infoList;
+        return selections;
     }
 
 
