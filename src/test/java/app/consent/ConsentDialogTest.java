@@ -3,6 +3,7 @@ package app.consent;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.text.Spanned;
@@ -65,9 +66,10 @@ public class ConsentDialogTest {
         dialog.findViewById(R.id.chkAnalytics).performClick();
         dialog.findViewById(R.id.buttonConfirm).performClick();
         assertNull(consentDialog(activity));
-        SharedPreferences app = RuntimeEnvironment.getApplication().getSharedPreferences("PREF_CONSENT", 0);
-        assertEquals("PERSONALIZED_ADS", app.getString("PREF_CONSENT", null));
-        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("PREF_ANALYTICS", 0)
+        SharedPreferences consentPrefs = RuntimeEnvironment.getApplication()
+                .getSharedPreferences("PREF_CONSENT", Context.MODE_PRIVATE);
+        assertEquals("PERSONALIZED_ADS", consentPrefs.getString("PREF_CONSENT", null));
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("PREF_ANALYTICS", Context.MODE_PRIVATE)
                 .getBoolean("PREF_ANALYTICS", false));
 
         controller.pause().resume();

@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
 
@@ -33,7 +34,7 @@ public class ConsentPreferencesTest {
     }
 
     private void store(String status) {
-        app.getSharedPreferences("PREF_CONSENT", 0).edit().putString("PREF_CONSENT", status).commit();
+        app.getSharedPreferences("PREF_CONSENT", Context.MODE_PRIVATE).edit().putString("PREF_CONSENT", status).commit();
     }
 
     private void country(String iso) {
@@ -81,7 +82,7 @@ public class ConsentPreferencesTest {
         assertTrue(prefs.isAnalyticsAccepted());
 
         // a listed code (lower case from the network) asks
-        app.getSharedPreferences("PREF_CONSENT", 0).edit().clear().commit();
+        app.getSharedPreferences("PREF_CONSENT", Context.MODE_PRIVATE).edit().clear().commit();
         country("mt");
         assertTrue(prefs.isEeaCountry());
         country("de");

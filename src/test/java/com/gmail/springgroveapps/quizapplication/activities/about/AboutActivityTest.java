@@ -3,6 +3,7 @@ package com.gmail.springgroveapps.quizapplication.activities.about;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -36,7 +37,7 @@ public class AboutActivityTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        RuntimeEnvironment.getApplication().getSharedPreferences("PREF_CONSENT", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREF_CONSENT", Context.MODE_PRIVATE).edit()
                 .putString("PREF_CONSENT", "PERSONALIZED_ADS").commit();
     }
 

@@ -3,6 +3,7 @@ package com.gmail.springgroveapps.quizapplication.activities.custom;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -38,7 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Issue 7: the weak-answers screen, its selection, the custom quiz and the saved choice. */
+/** The weak-answers screen, its selection, the custom quiz and the saved choice. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class WeakAnswersTest {
@@ -48,7 +49,7 @@ public class WeakAnswersTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        RuntimeEnvironment.getApplication().getSharedPreferences("PREF_CONSENT", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREF_CONSENT", Context.MODE_PRIVATE).edit()
                 .putString("PREF_CONSENT", "PERSONALIZED_ADS").commit();
     }
 

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.preference.PreferenceManager;
@@ -33,7 +34,7 @@ public class GuideActivityTest {
 
     @Before
     public void setUp() {
-        app.getSharedPreferences("PREF_CONSENT", 0).edit().putString("PREF_CONSENT", "PERSONALIZED_ADS").commit();
+        app.getSharedPreferences("PREF_CONSENT", Context.MODE_PRIVATE).edit().putString("PREF_CONSENT", "PERSONALIZED_ADS").commit();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -43,7 +44,7 @@ public class QuizActivityTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        app.getSharedPreferences("PREF_CONSENT", 0).edit().putString("PREF_CONSENT", "PERSONALIZED_ADS").commit();
+        app.getSharedPreferences("PREF_CONSENT", Context.MODE_PRIVATE).edit().putString("PREF_CONSENT", "PERSONALIZED_ADS").commit();
     }
 
     @Test
@@ -65,7 +66,7 @@ public class QuizActivityTest {
         assertEquals(StartActivity.class.getName(), shadowOf(quiz).getNextStartedActivity().getComponent().getClassName());
         assertTrue(quiz.isFinishing());
 
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("dbData.db").getPath(), null, 0)) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("dbData.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
             assertEquals("ComMajSharp 88", row(db, "select quiz_name, quiz_score from Quiz"));
             assertEquals("ComMajSharp " + ScoreCalc.today(), row(db, "select quiz_name, last_run from access where last_run > ''"));
             // 8 answered, 7 right; each right one 3 s into the 10 s limit adds 3

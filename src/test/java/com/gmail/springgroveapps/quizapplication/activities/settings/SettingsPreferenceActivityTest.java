@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.DatabaseUtils;
@@ -45,7 +46,7 @@ public class SettingsPreferenceActivityTest {
 
     @Before
     public void setUp() {
-        app.getSharedPreferences("PREF_CONSENT", 0).edit().putString("PREF_CONSENT", "PERSONALIZED_ADS").commit();
+        app.getSharedPreferences("PREF_CONSENT", Context.MODE_PRIVATE).edit().putString("PREF_CONSENT", "PERSONALIZED_ADS").commit();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
@@ -74,7 +75,7 @@ public class SettingsPreferenceActivityTest {
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("dbData.db").getPath(), null, 0)) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("dbData.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
             assertEquals(0, DatabaseUtils.longForQuery(db, "select count(*) from Quiz", null));
             assertEquals(0, DatabaseUtils.longForQuery(db, "select sum(is_correct + total_count + total_time_taken) from Response", null));
         }

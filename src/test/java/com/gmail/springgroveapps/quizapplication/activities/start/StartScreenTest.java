@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
@@ -50,7 +51,7 @@ public class StartScreenTest {
 
     @Before
     public void setUp() {
-        app.getSharedPreferences("PREF_CONSENT", 0).edit().putString("PREF_CONSENT", "PERSONALIZED_ADS").commit();
+        app.getSharedPreferences("PREF_CONSENT", Context.MODE_PRIVATE).edit().putString("PREF_CONSENT", "PERSONALIZED_ADS").commit();
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
     }
 
@@ -59,7 +60,7 @@ public class StartScreenTest {
     }
 
     private long count(String sql) {
-        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("dbData.db").getPath(), null, 0)) {
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(app.getDatabasePath("dbData.db").getPath(), null, SQLiteDatabase.OPEN_READWRITE)) {
             return DatabaseUtils.longForQuery(db, sql, null);
         }
     }

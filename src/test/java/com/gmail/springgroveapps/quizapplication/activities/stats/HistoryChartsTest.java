@@ -4,6 +4,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MenuItem;
@@ -38,7 +39,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Issue 6: score and answer history charts, opened from the ComAll row's overflow menu. */
+/** Score and answer history charts, opened from the ComAll row's overflow menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class HistoryChartsTest {
@@ -48,7 +49,7 @@ public class HistoryChartsTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        RuntimeEnvironment.getApplication().getSharedPreferences("PREF_CONSENT", 0).edit()
+        RuntimeEnvironment.getApplication().getSharedPreferences("PREF_CONSENT", Context.MODE_PRIVATE).edit()
                 .putString("PREF_CONSENT", "PERSONALIZED_ADS").commit();
     }
 
