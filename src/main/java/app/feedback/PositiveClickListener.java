@@ -17,7 +17,7 @@ class PositiveClickListener implements DialogInterface.OnClickListener {
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         this.dialog.listener.onDialogAnswer(this.dialog, this.dialog.dialogType, this.answer);
     }
 }

@@ -206,9 +206,9 @@ public class QuizPresenter implements QuestionsCallback {
         @Override
         public void onTick(long millisUntilFinished) {
             // Percent of time left, e.g. 2500 of 10000 ms gives 25.
-            int progress = Math
+            int percentLeft = Math
                     .round((float) millisUntilFinished / (float) totalMillis * 100);
-            view.updateProgress(progress);
+            view.updateProgress(percentLeft);
         }
 
         @Override

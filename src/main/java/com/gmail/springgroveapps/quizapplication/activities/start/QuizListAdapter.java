@@ -93,8 +93,8 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.ItemVi
     }
 
     @Override
-    public void onBindViewHolder(ItemViewHolder itemViewHolder, int i) {
-        MusicKey item = items.get(i);
+    public void onBindViewHolder(ItemViewHolder itemViewHolder, int position) {
+        MusicKey item = items.get(position);
         itemViewHolder.nameText.setText(item.getIndex());
         itemViewHolder.ratingBar.setRating((float)item.getValue());
 
@@ -180,7 +180,7 @@ public class QuizListAdapter extends RecyclerView.Adapter<QuizListAdapter.ItemVi
     }
 
     @Override
-    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ItemViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // The row is inflated against the parent but not attached. The RecyclerView adds it
         // itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.main_rv_list_item, viewGroup, false);
